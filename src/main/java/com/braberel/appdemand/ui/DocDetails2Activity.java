@@ -1,0 +1,35 @@
+package com.braberel.appdemand.ui;
+
+import android.os.Bundle;
+
+import com.braberel.appdemand.databinding.ActivityDocDetails2Binding;
+import com.yyddappdemandnew.appdemandnew.R;
+
+/**
+ * 文档详情2
+ * */
+public class DocDetails2Activity extends BaseActivity<ActivityDocDetails2Binding> {
+  private static final int MAX_NUM = 200;
+
+  private String mClassify;
+
+
+  @Override
+  public int initContentView(Bundle savedInstanceState) {
+    return R.layout.activity_doc_details2;
+  }
+
+  /**
+   * The title is empty, and the text comes entirely from the layout, so no extras are read.
+   */
+  @Override
+  public void init() {
+    getCustomTitle("");
+    adControl.addAd(viewBinding.adLayout, this);
+  }
+
+  @Override
+  public boolean isUserADControl() {
+    return true;
+  }
+}

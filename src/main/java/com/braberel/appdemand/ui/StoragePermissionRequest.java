@@ -1,0 +1,35 @@
+package com.braberel.appdemand.ui;
+
+import android.Manifest;
+
+import c.j.a.b_2;
+
+import app.tips.TipsDialog;
+
+public class StoragePermissionRequest implements TipsDialog.TipsDialogListener {
+
+    public final PictureDialogCallback pictureDialogCallback;
+    /**
+     * Holds the picker tag passed to camera() ("1" for album), not a path.
+     */
+    public final String filePath;
+
+    public StoragePermissionRequest(PictureDialogCallback pictureDialogCallback, String filePath) {
+        this.pictureDialogCallback = pictureDialogCallback;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Asks for both storage permissions together. The combined result goes to
+        // PermissionResultHandler.
+        new b_2(pictureDialogCallback.activity)
+                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .r(new PermissionResultHandler(this));
+    }
+
+    @Override
+    public void onCancel() {
+// 用户取消请求
+    }
+}
