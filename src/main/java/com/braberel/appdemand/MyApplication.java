@@ -8,7 +8,7 @@ import androidx.multidex.MultiDex;
 
 import core.base.app.startup.SdkInitializer;
 import core.lib.app.setup.AppSetup;
-import core.lib.app.config.AppConfig;
+import com.library.core.util.AppConfig;
 
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
@@ -51,7 +51,7 @@ public class MyApplication extends NetApplication {
     public void initAnalytics() {
 
         //获取应用渠道标识
-        String ch = AppConfig.getConfigValue(this, "UMENG_CHANNEL");
+        String ch = AppConfig.getMetaData(this, "UMENG_CHANNEL");
         // The channel "360" is reported as "c360". Every other value passes through unchanged.
         if ("360".equals(ch)) {
             ch = "c360";
@@ -60,7 +60,7 @@ public class MyApplication extends NetApplication {
         //初始化友盟分析SDK
         UMConfigure.init(
                 this.getApplicationContext(),  //上下文
-                AppConfig.getConfigValue(this, "UMENG_APPKEY"),  //友盟appKey
+                AppConfig.getMetaData(this, "UMENG_APPKEY"),  //友盟appKey
                 ch,  //渠道标识
                 UMConfigure.DEVICE_TYPE_PHONE,  //来源类型
                 null);

@@ -46,7 +46,7 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding {
             , (LinearLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (android.widget.ImageView) bindings[6]
             );
         // contentLayout was assigned inside the super call, so it can only be used after that call

@@ -18,8 +18,8 @@ public class DialogCancel extends AbsBaseCircleDialog {
      */
     public static DialogCancel create() {
         DialogCancel dialog = new DialogCancel();
-        dialog.H(10);
-        dialog.z(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
@@ -30,7 +30,7 @@ public class DialogCancel extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View v(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View v = inflater.inflate(R.layout.dialog_cancel, parent, false);
         EditText editText=v.findViewById(R.id.password);
         // The EditText is captured once at inflation, so confirm reads whatever text it holds at

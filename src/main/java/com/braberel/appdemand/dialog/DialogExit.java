@@ -16,8 +16,8 @@ public class DialogExit extends AbsBaseCircleDialog {
      */
     public static DialogExit create() {
         DialogExit dialog = new DialogExit();
-        dialog.H(10);
-        dialog.z(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
@@ -28,7 +28,7 @@ public class DialogExit extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View v(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View v = inflater.inflate(R.layout.dialog_exit, parent, false);
 
         // Closing only dismisses; the callback is not invoked.

@@ -16,8 +16,8 @@ public class DialogHintLogout extends AbsBaseCircleDialog {
      */
     public static DialogHintLogout create() {
         DialogHintLogout dialog = new DialogHintLogout();
-        dialog.H(10);
-        dialog.z(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
@@ -28,7 +28,7 @@ public class DialogHintLogout extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View v(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View v = inflater.inflate(R.layout.dialog_hint_logout, parent, false);
         // The close icon dismisses without notifying the callback.
         v.findViewById(R.id.imgclose).setOnClickListener(new View.OnClickListener() {

@@ -15,14 +15,14 @@ import com.yyddappdemandnew.appdemandnew.R;
 public class DialogHttp extends AbsBaseCircleDialog {
     public static DialogHttp create() {
         DialogHttp dialog = new DialogHttp();
-        dialog.H(10);
+        dialog.setRadius(10);
 
-        dialog.z(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
     @Override
-    public View v(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View v = inflater.inflate(R.layout.dialog_http, parent, false);
 
         v.findViewById(R.id.tvClickYes).setOnClickListener(v1 -> confirm(v1));

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import common.lib.app.util.AppConfig;
+import com.library.core.util.AppConfig;
 
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
 import com.braberel.appdemand.ui.HttpPrivacy3Activity;
@@ -32,13 +32,13 @@ public class HttpDialog extends AbsBaseCircleDialog {
      * Built non-cancelable with setCancelable(false), so the user must pick one of the two buttons
      * to leave.
      */
-    public static HttpDialog newInstance() {
+    public static HttpDialog create() {
         HttpDialog dialog = new HttpDialog();
-        dialog.H(15);
+        dialog.setRadius(15);
         dialog.setCancelable(false);
-        dialog.A(false);
-        dialog.E(Gravity.CENTER);
-        dialog.z(Color.parseColor("#ffffff"));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setGravity(Gravity.CENTER);
+        dialog.setBackgroundColor(Color.parseColor("#ffffff"));
         return dialog;
     }
 
@@ -52,7 +52,7 @@ public class HttpDialog extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View v(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_spl_http, parent, false);
 
         view.findViewById(R.id.tvClickYes).setOnClickListener(v -> onConfirmClick(v));

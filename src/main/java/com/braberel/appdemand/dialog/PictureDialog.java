@@ -18,12 +18,12 @@ import com.yyddappdemandnew.appdemandnew.R;
 public class PictureDialog extends AbsBaseCircleDialog {
     public static PictureDialog create() {
         PictureDialog dialog = new PictureDialog();
-        dialog.K(1.0F);
+        dialog.setWidth(1.0F);
         dialog.setCancelable(true);
-        dialog.A(true);
-        dialog.H(15);
-        dialog.z(Color.parseColor("#edf4ff"));
-        dialog.E(Gravity.BOTTOM);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setRadius(15);
+        dialog.setBackgroundColor(Color.parseColor("#edf4ff"));
+        dialog.setGravity(Gravity.BOTTOM);
         return dialog;
     }
 
@@ -34,7 +34,7 @@ public class PictureDialog extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View v(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View v = inflater.inflate(R.layout.dialog_picture, parent, false);
 
         // callback is used without a null check, so setCallback must come before the user taps.

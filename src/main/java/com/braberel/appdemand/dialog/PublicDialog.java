@@ -21,8 +21,8 @@ public class PublicDialog extends AbsBaseCircleDialog {
     public static PublicDialog create(int i) {
         type=i;
         PublicDialog dialog = new PublicDialog();
-        dialog.H(10);
-        dialog.z(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
@@ -37,7 +37,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View v(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View v = inflater.inflate(R.layout.dialog_public, parent, false);
 
         v.findViewById(R.id.imgclose).setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import com.library.core.image.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.library.core.util.AppConfig;
 
 import com.braberel.appdemand.databinding.ActivityAboutMeBinding;
@@ -36,7 +36,7 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
     public void init() {
         getCustomTitle("关于我们");
         // Glide treats an int as a resource id, so this value must name a drawable.
-        int logoId = AppConfig.getVersionCode(this);
+        int logoId = getApplicationInfo().icon;
         RequestOptions opts = new RequestOptions()
                 .centerCrop()
                 .priority(Priority.HIGH)
@@ -46,7 +46,7 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
                 .load(logoId)
                 .apply(opts)
                 .into(viewBinding.logoImage);
-        viewBinding.qqText.setText("客服QQ：" + (AppConfig.getConfig(this, "KEFU_QQ").replace("QQ", "")));
+        viewBinding.qqText.setText("客服QQ：" + (AppConfig.getMetaData(this, "KEFU_QQ").replace("QQ", "")));
         viewBinding.appNameText.setText(AppConfig.getVersionName(this));
         initIcon();
         // adControl exists here only because isUserADControl returns true; BaseActivity creates it

@@ -178,7 +178,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         } else if (Type == 4) {
             ImmersionBar.with(this)
                     .statusBarDarkFont(true, 0.2f)
-                    .statusBarColor(com.just.agentweb.R.color.white)
+                    .statusBarColor(R.color.white)
                     .navigationBarEnable(false)
                     .fitsSystemWindows(true)
                     .init();

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.toolkit.core.util.ToastUtils;
+import common.module.app.util.ToastUtils;
 
 import com.braberel.appdemand.databinding.ActivityClassifyAppBinding;
 import com.braberel.appdemand.entity.StrBean;

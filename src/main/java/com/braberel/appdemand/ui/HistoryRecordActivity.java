@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.i.a.b.a.j_2;
-import c.i.a.b.d.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.braberel.appdemand.MyApplication;
 import com.braberel.appdemand.databinding.ActivityRecordBinding;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 历史记录
  */
-public class HistoryRecordActivity extends BaseActivity<ActivityRecordBinding> implements b_2 {
+public class HistoryRecordActivity extends BaseActivity<ActivityRecordBinding> implements OnLoadMoreListener {
 
   @Override
   public int initContentView(Bundle savedInstanceState) {
@@ -56,6 +56,7 @@ public class HistoryRecordActivity extends BaseActivity<ActivityRecordBinding> i
           @Override
           public void run() {
             hideLoadDialog();
+            viewBinding.refreshLayout.finishLoadMore(false);
           }
         });
       }
@@ -94,10 +95,11 @@ public class HistoryRecordActivity extends BaseActivity<ActivityRecordBinding> i
                 }
               }
               // load more stays enabled while fewer items are shown than the server reports
+              viewBinding.refreshLayout.finishLoadMore();
               if (list != null) {
-                viewBinding.refreshLayout.y(recordAdapter.getItemCount() < list.totalElements);
+                viewBinding.refreshLayout.setEnableLoadMore(recordAdapter.getItemCount() < list.totalElements);
               } else {
-                viewBinding.refreshLayout.y(false);
+                viewBinding.refreshLayout.setEnableLoadMore(false);
               }
             }
           });
@@ -112,8 +114,8 @@ public class HistoryRecordActivity extends BaseActivity<ActivityRecordBinding> i
   public void init() {
     getCustomTitle("历史记录");
     adControl.addAd(viewBinding.adLinearLayout, this);
-    viewBinding.refreshLayout.A(this);
-    viewBinding.refreshLayout.d(false);
+    viewBinding.refreshLayout.setOnLoadMoreListener(this);
+    viewBinding.refreshLayout.setEnableRefresh(false);
     // The adapter starts with an empty list and is filled only by net().
     recordAdapter = new RecordAdapter(this, new RecordAdapter.RecordItemClickListener() {
       @Override
@@ -134,7 +136,7 @@ public class HistoryRecordActivity extends BaseActivity<ActivityRecordBinding> i
   }
 
   @Override
-  public void onLoadMore(@NonNull j_2 refreshLayout) {
+  public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     // Each load-more request asks for the next page of 20, which is then appended.
     pageIndex++;
     net();
@@ -143,7 +145,9 @@ public class HistoryRecordActivity extends BaseActivity<ActivityRecordBinding> i
   @Override
   public void onResume() {
     super.onResume();
-    // This runs on every resume, so the list is fetched again each time the screen returns.
+    // This runs on every resume, so the list is fetched again from the first page each time the
+    // screen returns.
+    pageIndex = 0;
     // Without a user name no request is made and the empty state is shown.
     if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
       net();

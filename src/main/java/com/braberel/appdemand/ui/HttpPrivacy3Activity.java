@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import lib.common.base.config.AppConfig;
+import com.library.core.util.AppConfig;
 
 import app.util.AppUtils;
 

@@ -10,9 +10,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.lib.app.config.AppConfig;
-import com.lib.app.image.RoundCornerTransform;
-import com.module.app.util.ToastUtil;
+import com.library.core.util.AppConfig;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import common.module.app.util.ToastUtils;
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.CircleDialog;
 import com.braberel.appdemand.databinding.ActivityLoginDaohang19Binding;
@@ -72,7 +72,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .priority(Priority.HIGH)
-                .transform(new RoundCornerTransform(24));
+                .transform(new RoundedCorners(24));
 
         Glide.with(this)
                 .load(imgResId)
@@ -153,12 +153,12 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
                     public void run() {
                         circleDialog.dismiss();
                         if (TextUtils.isEmpty(username)) {
-                            ToastUtil.showToast(LoginDH19Activity.this, TextUtils.isEmpty(password) ? "注册失败" : password, Toast.LENGTH_SHORT);
+                            ToastUtils.showToast(LoginDH19Activity.this, TextUtils.isEmpty(password) ? "注册失败" : password, Toast.LENGTH_SHORT);
                         } else {
                             // Posted from the main thread, so any MAIN-mode subscriber such as
                             // eve1 runs inside post(), before finish() below.
                             EventBus.getDefault().post(new EventRegister(username, password));
-                            ToastUtil.showToast(LoginDH19Activity.this, "注册成功", Toast.LENGTH_SHORT);
+                            ToastUtils.showToast(LoginDH19Activity.this, "注册成功", Toast.LENGTH_SHORT);
                             finish();
                         }
                     }
@@ -170,24 +170,24 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
                 // Checks run in a fixed order: username, password, confirm (register only), then
                 // agreement; the first failure shows a toast and sends no request.
                 if (TextUtils.isEmpty(viewBinding.usernameEdit.getText().toString())){
-                    ToastUtil.showToast(LoginDH19Activity.this, emptyUsernameMsg, Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(LoginDH19Activity.this, emptyUsernameMsg, Toast.LENGTH_SHORT);
                     return;
                 }
                 if (TextUtils.isEmpty(viewBinding.passwordEdit.getText().toString())){
-                    ToastUtil.showToast(LoginDH19Activity.this, emptyPasswordMsg, Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(LoginDH19Activity.this, emptyPasswordMsg, Toast.LENGTH_SHORT);
                     return;
                 }
 
                 //如果是注册
                 if (mTag == 1){
                     if (TextUtils.isEmpty(viewBinding.editAgian.getText().toString())){
-                        ToastUtil.showToast(LoginDH19Activity.this, emptyConfirmMsg, Toast.LENGTH_SHORT);
+                        ToastUtils.showToast(LoginDH19Activity.this, emptyConfirmMsg, Toast.LENGTH_SHORT);
                         return;
                     }
                     // The comparison is exact, with no trimming, so a trailing space counts as a
                     // mismatch.
                     if (!viewBinding.passwordEdit.getText().toString().equals(viewBinding.editAgian.getText().toString())){
-                        ToastUtil.showToast(LoginDH19Activity.this, R.string.two_input_inconformity, Toast.LENGTH_SHORT);
+                        ToastUtils.showToast(LoginDH19Activity.this, R.string.two_input_inconformity, Toast.LENGTH_SHORT);
                         return;
                     }
                 }
@@ -239,7 +239,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
 
     //提示
     private void sucToast(String msg){
-        ToastUtil.showToast(this,msg,Toast.LENGTH_SHORT);
+        ToastUtils.showToast(this,msg,Toast.LENGTH_SHORT);
     }
 
     //回调
@@ -260,11 +260,11 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
         // login.
         if (username != null){
             if (TextUtils.isEmpty(username)){
-                ToastUtil.showToast(this,emptyUsernameMsg,Toast.LENGTH_SHORT);
+                ToastUtils.showToast(this,emptyUsernameMsg,Toast.LENGTH_SHORT);
                 return;
             }
             if (TextUtils.isEmpty(event.password)){
-                ToastUtil.showToast(this,emptyPasswordMsg,Toast.LENGTH_SHORT);
+                ToastUtils.showToast(this,emptyPasswordMsg,Toast.LENGTH_SHORT);
                 return;
             }
             CircleDialog.Builder builder = new CircleDialog.Builder();

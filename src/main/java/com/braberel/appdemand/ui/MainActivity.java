@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.util.PopupMenu;
-import com.module.app.util.ToastUtil;
+import common.module.app.util.ToastUtils;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.braberel.appdemand.databinding.ActivityMainBinding;
@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         }
 
                         if (!NetworkUtils.isConnected()){
-                            ToastUtil.showToast(MainActivity.this,"请检查网络连接");
+                            ToastUtils.showToast(MainActivity.this,"请检查网络连接");
                             return;
                         }
                         // Only positions 1 and 2 act, and the popup is dismissed only when one of

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.module.app.util.ToastUtil;
+import common.module.app.util.ToastUtils;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.braberel.appdemand.databinding.FragmentMainBinding;
@@ -83,7 +83,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                     return;
                 }
                 if (!NetworkUtils.isConnected()){
-                    ToastUtil.showToast(requireActivity(),"请检查网络连接");
+                    ToastUtils.showToast(requireActivity(),"请检查网络连接");
                     return;
                 }
                 startActivity(new Intent(requireActivity(), PushDevActivity.class));
@@ -107,7 +107,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                 }
 
                 if (!NetworkUtils.isConnected()){
-                    ToastUtil.showToast(requireActivity(),"请检查网络连接");
+                    ToastUtils.showToast(requireActivity(),"请检查网络连接");
                     return;
                 }
                 startActivity(new Intent(requireActivity(), PushAddedActivity.class));

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.tools.common.util.ToastUtils;
+import common.module.app.util.ToastUtils;
 
 import com.braberel.appdemand.databinding.FragmentMineBinding;
 import com.braberel.appdemand.dialog.DialogCancel;
@@ -26,7 +26,7 @@ import com.braberel.appdemand.net.event.PayEvent;
 import com.braberel.appdemand.net.event.PayResultEvent;
 import com.yyddappdemandnew.appdemandnew.R;
 
-import h.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,7 +66,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
   * Runs on the main thread because it touches views. Only a successful result refreshes the view;
   * a null or failed result is ignored.
   */
- @l(threadMode = ThreadMode.MAIN)
+ @Subscribe(threadMode = ThreadMode.MAIN)
  public void eve1(PayResultEvent payResultEvent) {
   try {  
   if (payResultEvent != null) { 
@@ -80,7 +80,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
  /**
   * Same refresh as eve1. A null event ends in the catch and is only logged.
   */
- @l(threadMode = ThreadMode.MAIN)
+ @Subscribe(threadMode = ThreadMode.MAIN)
  public void eve2(PayEvent payEvent) {
   try {
   if (payEvent.isSucceed()) {
@@ -96,7 +96,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
   */
  public static void refreshLogin(MineFragment   mineFragment){   mineFragment.updateLoginView(); }
  
- @l(threadMode = ThreadMode.MAIN)
+ @Subscribe(threadMode = ThreadMode.MAIN)
  public void eve3(AutoLoginEvent event) {
   if (event != null) {
    if (event.isSuccess()) {
@@ -111,7 +111,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
   * Hides the loading dialog shown by the delete-account flow before handling any outcome. Success
   * toasts and refreshes; failure toasts the message or a fallback text.
   */
- @l(threadMode = ThreadMode.MAIN)
+ @Subscribe(threadMode = ThreadMode.MAIN)
  public void eve4(DeleteUserEvent event) {
   hideLoadDialog();
   if (event != null) {

@@ -2,9 +2,9 @@ package com.braberel.appdemand.ui;
 
 import app.util.AppUtils;
 
-import d.a.s.d.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public class PermissionResultHandler implements c_2<Boolean> {
+public class PermissionResultHandler implements Consumer<Boolean> {
     public final StoragePermissionRequest storageRequest;
 
     public PermissionResultHandler(StoragePermissionRequest storageRequest) {

@@ -25,8 +25,12 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.a.a.h.c_2;
-import b.a.a.j.d.b_2;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinalApi;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
+import cn.finalteam.rxgalleryfinal.ui.base.IRadioImageCheckedListener;
+import com.tbruyelle.rxpermissions3.RxPermissions;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.tips.TipsDialog;
 import app.util.AppUtils;
@@ -51,7 +55,7 @@ import com.braberel.appdemand.ui.adapter.PushImgShowAdapter;
 import com.braberel.appdemand.util.SpacesItemDecoration;
 import com.yyddappdemandnew.appdemandnew.R;
 
-import h.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,7 +97,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
         context.startActivity(intent);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve1(StrBean str){
         try {
             String s = str.str;
@@ -108,7 +112,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve2(RefreshEventbus str){
         // The read-only grids are built only when this event arrives, not in init. The null guards
         // in adapter11 and adapter21 stop a second event from adding another decoration or
@@ -329,7 +333,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
             @Override
             public void onConfirm() {
 
-                new c.j.a.b_2(PushAddedActivity.this).n(Manifest.permission.CAMERA).r(aBoolean -> {
+                new RxPermissions(PushAddedActivity.this).request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
                 });
             }
 
@@ -756,16 +760,16 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
             @Override
             public void onConfirm() {
                //权限申请
-                c.j.a.b_2 rxPermissions = new c.j.a.b_2(choiceCallback.activity);
-                rxPermissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .r(new PermissionResultCallback(this));
+                RxPermissions rxPermissions = new RxPermissions(choiceCallback.activity);
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe(new PermissionResultCallback(this));
             }
 
             @Override
             public void onCancel() {
 
             }
-            private class PermissionResultCallback implements d.a.s.d.c_2<Boolean> {
+            private class PermissionResultCallback implements Consumer<Boolean> {
                 private final StoragePermissionListener storageListener;
                 public PermissionResultCallback(StoragePermissionListener storageListener) {
                     this.storageListener = storageListener;
@@ -809,19 +813,19 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
      */
     final void camera(String path) {
         // Huawei and EMUI devices use the system ACTION_PICK flow with request 15351. All other
-        // devices go through the b.a.a.b_2 chain.
+        // devices go through the RxGalleryFinalApi chain.
         if (path.equals("1")){
             if (!AppUtils.isHuaweiDevice() && !AppUtils.isEmuiRom()) {
                 //调库
-                b.a.a.b_2.a(this)
-                        .c(new c_2<b.a.a.h.d.d_2>() {
+                RxGalleryFinalApi.getInstance(this)
+                        .openGalleryRadioImgDefault(new RxBusResultDisposable<ImageRadioResultEvent>() {
                             @Override
-                            public void b(b.a.a.h.d.d_2 cropImageBean) throws Exception {
+                            public void onEvent(ImageRadioResultEvent cropImageBean) throws Exception {
                             }
                         })
-                        .b(new b_2() {
+                        .onCropImageResult(new IRadioImageCheckedListener() {
                             @Override
-                            public void b(Object object) {
+                            public void cropAfter(Object object) {
                                 // Only a File result is uploaded. Any other object shows a toast.
                                 if (object instanceof File) {
                                     OCR(((File) object).getAbsolutePath());
@@ -831,7 +835,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                             }
 
                             @Override
-                            public boolean a() {
+                            public boolean isActivityFinish() {
                                 return true;
                             }
                         });
@@ -855,7 +859,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                     AppUtils.showTipsDialog("权限申请", "请授予应用存储权限，否则您无法正常使用保存图片功能，谢谢您的支持。", "去授权", "暂不", new TipsDialog.TipsDialogListener() {
                         @Override
                         public void onConfirm() {
-                            new c.j.a.b_2(PushAddedActivity.this).n(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).r(aBoolean -> {
+                            new RxPermissions(PushAddedActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     if (!AppUtils.isHuaweiDevice() && !AppUtils.isEmuiRom()) {
                                         startCarema();

@@ -26,14 +26,18 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.a.a.h.c_2;
-import b.a.a.j.d.b_2;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinalApi;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
+import cn.finalteam.rxgalleryfinal.ui.base.IRadioImageCheckedListener;
+import com.tbruyelle.rxpermissions3.RxPermissions;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.tips.TipsDialog;
 import app.util.AppUtils;
 import app.util.ImageCropHelper;
 import app.util.OssUtils;
-import core.mobile.app.util.ToastUtils;
+import common.module.app.util.ToastUtils;
 
 import com.braberel.appdemand.MyApplication;
 import com.braberel.appdemand.databinding.ActivityDevPushBinding;
@@ -52,7 +56,7 @@ import com.braberel.appdemand.ui.adapter.PushImgShowAdapter;
 import com.braberel.appdemand.util.SpacesItemDecoration;
 import com.yyddappdemandnew.appdemandnew.R;
 
-import h.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -255,7 +259,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
     private void adapter(){
         if(adapters == null){
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-            adapters = new PushImgAdapter(new PushImgAdapter.OnItemActionListener() {
+            adapters = new PushImgAdapter(new PushImgAdapter.OnImageActionListener() {
                 @Override
                 public void onDeleteClick(int position) {
                     PublicDialog dialog = PublicDialog.create(2);
@@ -301,9 +305,9 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
     private void adapter2(){
         if(adapters2 == null){
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-            adapters2 = new PushImgShowAdapter(new PushImgShowAdapter.OnItemClickListener() {
+            adapters2 = new PushImgShowAdapter(new PushImgShowAdapter.OnImageClickListener() {
                 @Override
-                public void onItemClick(int position) {
+                public void onImageClick(int position) {
                 }
 
             });
@@ -321,7 +325,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                                 public void run() {
                                     try {
                                         if (adapters2 != null) {
-                                            adapters2.addBitmap(bitmap);
+                                            adapters2.setBitmap(bitmap);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -364,18 +368,18 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                         15351);
             } else {
-                b.a.a.b_2.a(this).c(new c_2<b.a.a.h.d.d_2>() {
+                RxGalleryFinalApi.getInstance(this).openGalleryRadioImgDefault(new RxBusResultDisposable<ImageRadioResultEvent>() {
                     @Override
-                    public void b(b.a.a.h.d.d_2 photo) throws Exception {
+                    public void onEvent(ImageRadioResultEvent photo) throws Exception {
                     }
-                }).b(new b_2() {
+                }).onCropImageResult(new IRadioImageCheckedListener() {
                     @Override
-                    public boolean a() {
+                    public boolean isActivityFinish() {
                         return true;
                     }
 
                     @Override
-                    public void b(Object object) {
+                    public void cropAfter(Object object) {
                         if (object instanceof File) {
                             File file = (File) object;
                             OCR(file.getAbsolutePath());
@@ -400,9 +404,9 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                 AppUtils.showTipsDialog("权限申请", "请授予应用存储权限，否则您无法正常使用保存图片功能，谢谢您的支持。", "去授权", "暂不", new TipsDialog.TipsDialogListener() {
                     @Override
                     public void onConfirm() {
-                        new c.j.a.b_2(PushDevActivity.this)
-                                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                .r(new d.a.s.d.c_2<Boolean>() {
+                        new RxPermissions(PushDevActivity.this)
+                                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean granted) throws Throwable {
                                         if (granted) {
@@ -491,9 +495,9 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
         AppUtils.showTipsDialog("权限申请", "请授予应用相机权限，否则您无法正常使用拍照和预览功能，谢谢您的支持。", "去授权", "暂不", new TipsDialog.TipsDialogListener() {
             @Override
             public void onConfirm() {
-                new c.j.a.b_2(PushDevActivity.this)
-                        .n(Manifest.permission.CAMERA)
-                        .r(new d.a.s.d.c_2<Boolean>() {
+                new RxPermissions(PushDevActivity.this)
+                        .request(Manifest.permission.CAMERA)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Throwable {
                                 // The grant result is not acted on.
@@ -558,7 +562,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
         return true;
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve1(StrBean strBean) {
         try {
             if (strBean.str != null) {
@@ -572,7 +576,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve2(RefreshEventbus refreshEventbus) {
         try {
             if (type == 1) {

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.i.a.b.a.j_2;
-import c.i.a.b.d.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.braberel.appdemand.MyApplication;
 import com.braberel.appdemand.databinding.FragmentRecordBinding;
@@ -31,7 +31,7 @@ import java.util.List;
  * Paged list of requirement records. pageIndex starts at 0, and each request asks for pageSize
  * items.
  */
-public class RecordFragment extends BaseFragment<FragmentRecordBinding> implements b_2 {
+public class RecordFragment extends BaseFragment<FragmentRecordBinding> implements OnLoadMoreListener {
  
  public RecordAdapter adapter;
  
@@ -56,7 +56,7 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
    @Override public void callBackData() {}
    @Override
    public void callBackDataFail(String fail) {
-    requireActivity().runOnUiThread(() -> hideLoadDialog());
+    requireActivity().runOnUiThread(() -> { hideLoadDialog(); viewBinding.refreshLayout.finishLoadMore(false); });
    }
    @Override
    public void callBackDataList(AppRequirementListVO listVO) {
@@ -78,12 +78,13 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
        viewBinding.emptyView.setVisibility(View.VISIBLE);
       }
      }
+     viewBinding.refreshLayout.finishLoadMore();
      if (listVO != null) {
         // Passes true while fewer items are loaded than totalElements. For example, 40 loaded of
         // 45 gives true, and 45 of 45 gives false. A null result passes false.
-        viewBinding.refreshLayout.y(adapter.getItemCount() < listVO.totalElements);
+        viewBinding.refreshLayout.setEnableLoadMore(adapter.getItemCount() < listVO.totalElements);
      } else {
-      viewBinding.refreshLayout.y(false);
+      viewBinding.refreshLayout.setEnableLoadMore(false);
      }
     });
     }
@@ -98,13 +99,15 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
  /**
   * pageIndex is advanced before loading, so the request asks for the next page.
   */
- @Override public void onLoadMore(@NonNull j_2 refreshlayout) {
+ @Override public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
   pageIndex++;
   loadRecords();
  }
  
  @Override public void onResume() {
   super.onResume();
+  // Each return to the screen starts again at the first page.
+  pageIndex = 0;
   // With no cached user name, no request is sent and the empty view is shown.
   if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName()))
    loadRecords();
@@ -119,8 +122,8 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
  
   adControl.showBanner(viewBinding.adContainer,  requireActivity());
  
- viewBinding.refreshLayout.A(this);
-  viewBinding.refreshLayout.d(false);
+ viewBinding.refreshLayout.setOnLoadMoreListener(this);
+  viewBinding.refreshLayout.setEnableRefresh(false);
   adapter = new RecordAdapter(requireActivity(), new RecordAdapter.RecordItemClickListener() {
    @Override
    public void onItemClick(AppRequirementVO appRequirement) {

@@ -7,13 +7,13 @@ import android.view.View;
 import com.tools.common.util.ImageUtils;
 import com.tools.common.util.ShareUtils;
 
-import c.b.a.b_2;
-import c.i.a.b.e.a_2;
-import com.lib.base.util.AppConfig;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
+import com.library.core.util.AppConfig;
 
 import com.braberel.appdemand.databinding.ActivityShareAppBinding;
 import com.braberel.appdemand.net.CacheUtils;
-import com.braberel.appdemand.view.GlideRectRound;
 import com.yyddappdemandnew.appdemandnew.R;
 
 public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {  
@@ -37,12 +37,12 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
  
  // The QR image comes from the configured download URL, falling back to the AppConfig default. The
  // same 125 size argument is used for both dimensions.
- b_2.u(this).p(ImageUtils.getOptions(CacheUtils.getLoginData().getConfig("app_download_url", AppConfig.getDefaultDownloadUrl(this)), a_2.b(125f), a_2.b(125f), null)).g0(new     GlideRectRound(this, 12))
-   .w0(viewBinding.qrCodeImage);  
+ Glide.with(this).load(ImageUtils.getOptions(CacheUtils.getLoginData().getConfig("app_download_url", AppConfig.getDefaultDownloadUrl(this)), SmartUtil.dp2px(125f), SmartUtil.dp2px(125f), null)).transform(new     RoundedCorners(SmartUtil.dp2px(12)))
+   .into(viewBinding.ivIcon);  
  
- viewBinding.shareButton.setOnClickListener( this::onShareClick );
+ viewBinding.btnShared.setOnClickListener( this::onShareClick );
   
-  adControl.showBanner(viewBinding.adContainer, this);
+  adControl.showBanner(viewBinding.adLinearLayout, this);
  }
  
  @Override public int initContentView(Bundle savedInstanceState) {

@@ -26,7 +26,7 @@ import com.braberel.appdemand.net.event.AutoLoginEvent;
 import com.braberel.appdemand.net.util.SharePreferenceUtils;
 import com.yyddappdemandnew.appdemandnew.R;
 
-import h.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
  private int failCount;
  private HttpDialog privacyPolicyDialog;
 
- @l(threadMode = ThreadMode.MAIN)
+ @Subscribe(threadMode = ThreadMode.MAIN)
  public void loginEvent(AutoLoginEvent event) {
   if (event != null) {
    event.isSuccess();
@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
    if (failCount > 3) {
     jumpDelay();
    } else {
-    adControl.showSplash(SplashActivity.this, viewBinding.splashContainer, null, listener);
+    adControl.showSplash(SplashActivity.this, viewBinding.industryActivity, null, listener);
    }
   }
   
@@ -112,7 +112,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
    @Override
    public void run() {
     if (StatisticsHelper.isAdEnabled()) {
-     adControl.showSplash(SplashActivity.this, viewBinding.splashContainer, null, listener);
+     adControl.showSplash(SplashActivity.this, viewBinding.industryActivity, null, listener);
     } 
     else 
 jumpDelay();

@@ -2,7 +2,7 @@ package com.braberel.appdemand.ui;
 
 import android.Manifest;
 
-import c.j.a.b_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import app.tips.TipsDialog;
 
@@ -23,9 +23,9 @@ public class StoragePermissionRequest implements TipsDialog.TipsDialogListener {
     public void onConfirm() {
         // Asks for both storage permissions together. The combined result goes to
         // PermissionResultHandler.
-        new b_2(pictureDialogCallback.activity)
-                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .r(new PermissionResultHandler(this));
+        new RxPermissions(pictureDialogCallback.activity)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(new PermissionResultHandler(this));
     }
 
     @Override

@@ -1,0 +1,21 @@
+package com.braberel.appdemand.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of document screen 1: the ad row (the text is static in the layout).
+ */
+public abstract class ActivityDocDetails1Binding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout adLayout;
+
+  public ActivityDocDetails1Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout adLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.adLayout = adLayout;
+  }
+}

@@ -1,0 +1,20 @@
+package com.braberel.appdemand.net.event;
+
+/** Outcome of InterfaceManager.LoginNet.logoutAccount; msg is the reason on failure. */
+public class DeleteUserEvent {
+    private final boolean success;
+    private final String msg;
+
+    public DeleteUserEvent(boolean success, String msg) {
+        this.success = success;
+        this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
