@@ -50,8 +50,8 @@ public class HistoryRecordActivity extends BaseActivity<ActivityRecordBinding> i
     NRequestManager.getList(pageQueryDto, new NRequestManager.MainDataCallBack() {
       @Override
       public void callBackDataFail(String message) {
-        // On failure only the loading dialog is hidden. The list and the empty-state views keep
-        // their current state.
+        // On failure the loading dialog is hidden and the load-more ends. The list and the
+        // empty-state views keep their current state.
         runOnUiThread(new Runnable() {
           @Override
           public void run() {
