@@ -26,8 +26,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import app.util.PopupMenu;
 import appdemand.backend.Backend;
 
@@ -66,7 +64,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
 import org.junit.BeforeClass;
@@ -172,8 +169,7 @@ public class InfoScreensTest {
         }
         c = Robolectric.buildActivity(ShareAppActivity.class).setup();
         assertEquals(url, qrShown(c.get()));
-        // FileProvider keeps the first test's app dirs for the JVM; Robolectric gives each test new ones.
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        AppTestSupport.forgetFileProviderRoots();
         send = sharedBy(c.get());
         assertEquals("image/png", send.getType());
         assertEquals("com.braberel.appdemand.fileProvider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());

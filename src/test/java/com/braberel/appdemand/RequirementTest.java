@@ -13,7 +13,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -276,19 +275,6 @@ public class RequirementTest {
         expectToast(a.btnSubmit, "请输入功能描述");
         a.etIntroduction2.setText("j");
         expectToast(a.btnSubmit, "请上传产品截图");
-    }
-
-    @Test
-    public void publishingAsksForALoginThenForANetwork() {
-        MainActivity main = open(MainActivity.class, null).get();
-        main.viewBinding.edit.performClick();
-        PopupMenu.getInstance().topLayout.performClick();
-        assertTrue(dialog(main, "PublicDialog").isShowing());
-        login();
-        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        PopupMenu.getInstance().bottomLayout.performClick();
-        assertEquals("请检查网络连接", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the about screen: logo, name, version, QQ line and ad row.
  */
-public abstract class ActivityAboutMeBinding extends ViewDataBinding {
+public abstract class ActivityAboutMeBinding extends StaticLayoutBinding {
   @NonNull
   public final LinearLayout adLayout;
 

@@ -7,13 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Exposes the views of the 发布上架需求 screen (PushAddedActivity), named as the screen reads them.
  */
-public abstract class ActivityAddedPushBinding extends ViewDataBinding {
+public abstract class ActivityAddedPushBinding extends StaticLayoutBinding {
   @NonNull
   public final LinearLayout adContainer;
 

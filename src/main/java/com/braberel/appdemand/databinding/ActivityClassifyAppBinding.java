@@ -6,13 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Exposes the views of the category picker (ClassifyAppActivity), named as the screen reads them.
  */
-public abstract class ActivityClassifyAppBinding extends ViewDataBinding {
+public abstract class ActivityClassifyAppBinding extends StaticLayoutBinding {
   @NonNull
   public final LinearLayout adLayout;
 

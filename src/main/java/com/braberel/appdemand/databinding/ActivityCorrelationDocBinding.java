@@ -5,12 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the document list: one row per document and the ad row.
  */
-public abstract class ActivityCorrelationDocBinding extends ViewDataBinding {
+public abstract class ActivityCorrelationDocBinding extends StaticLayoutBinding {
   @NonNull
   public final LinearLayout adVoLayout;
 

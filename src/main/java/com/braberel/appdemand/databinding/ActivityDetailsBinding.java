@@ -5,12 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the detail screen: its text and the ad row.
  */
-public abstract class ActivityDetailsBinding extends ViewDataBinding {
+public abstract class ActivityDetailsBinding extends StaticLayoutBinding {
   @NonNull
   public final LinearLayout adLayout;
 

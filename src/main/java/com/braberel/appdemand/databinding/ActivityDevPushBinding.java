@@ -6,13 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Exposes the views of the 发布开发需求 screen (PushDevActivity), named as the screen reads them.
  */
-public abstract class ActivityDevPushBinding extends ViewDataBinding {
+public abstract class ActivityDevPushBinding extends StaticLayoutBinding {
   @NonNull
   public final LinearLayout adContainer;
 

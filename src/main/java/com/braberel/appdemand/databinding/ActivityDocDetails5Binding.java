@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of document screen 5: the ad row (the text is static in the layout).
  */
-public abstract class ActivityDocDetails5Binding extends ViewDataBinding {
+public abstract class ActivityDocDetails5Binding extends StaticLayoutBinding {
   @NonNull
   public final LinearLayout adLayout;
 

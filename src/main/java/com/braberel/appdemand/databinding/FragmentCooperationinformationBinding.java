@@ -7,12 +7,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes six container layouts as non-null fields: two LinearLayouts and four RelativeLayouts.
  */
-public abstract class FragmentCooperationinformationBinding extends ViewDataBinding {
+public abstract class FragmentCooperationinformationBinding extends StaticLayoutBinding {
   @NonNull
   public final LinearLayout firstLayout;
 

@@ -6,12 +6,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the home tab: publish entries, service cards, document cards and ad row.
  */
-public abstract class FragmentMainBinding extends ViewDataBinding {
+public abstract class FragmentMainBinding extends StaticLayoutBinding {
   @NonNull
   public final LinearLayout adLinearLayout;
 

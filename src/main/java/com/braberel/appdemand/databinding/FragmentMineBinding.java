@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the profile tab: user header, login entry, menu rows, account rows and ad row.
  */
-public abstract class FragmentMineBinding extends ViewDataBinding {
+public abstract class FragmentMineBinding extends StaticLayoutBinding {
   @NonNull
   public final TextView aboutUs;
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -12,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Views of the record tab: the paged list, its refresh wrapper, the empty view and ad row.
  */
-public abstract class FragmentRecordBinding extends ViewDataBinding {
+public abstract class FragmentRecordBinding extends StaticLayoutBinding {
   @NonNull
   public final LinearLayout adContainer;
 

@@ -1,20 +1,12 @@
 package com.braberel.appdemand.net.event;
 
 /** Outcome of InterfaceManager.LoginNet.logoutAccount; msg is the reason on failure. */
-public class DeleteUserEvent {
-    private final boolean success;
-    private final String msg;
-
+public class DeleteUserEvent extends BaseEvent {
     public DeleteUserEvent(boolean success, String msg) {
-        this.success = success;
-        this.msg = msg;
+        setSucceed(success).setMsg(msg);
     }
 
     public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
+        return isSucceed();
     }
 }
