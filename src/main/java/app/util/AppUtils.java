@@ -172,7 +172,7 @@ public class AppUtils {
         String manufacturer = getManufacturer();
         // This is a substring match against the lowercased manufacturer name.
         return manufacturer.contains("HUAWEI")
-                || manufacturer.contains("OCE")
+                || manufacturer.contains("oce")
                 || manufacturer.contains("huawei")
                 || manufacturer.contains("honor")
                 || manufacturer.contains("nova");

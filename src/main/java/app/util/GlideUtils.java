@@ -42,7 +42,7 @@ public class GlideUtils {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true);
         options = options.dontAnimate();
-        options = options.transform(new RoundedCorners(10));
+        options = options.transform(new RoundedCorners(corner));
         Glide.with(context)
                 .asBitmap()
                 .load(fileImage)

@@ -71,7 +71,7 @@ public class HashUtils {
     public static String bytesToHex(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
         for (byte b : bytes) {
-            String hex = Integer.toHexString(b);
+            String hex = Integer.toHexString(b & 0xff);
             // Single-digit values get a leading zero, e.g. 0x0a becomes "0a".
             if (hex.length() == 1) {
                 sb.append('0');

@@ -125,14 +125,14 @@ public class ImageCropHelper {
     public void startCapture() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cropFile = getCropFile();
-        // Below API 24 a file Uri is passed directly. From API 25 a content Uri comes from
+        // Below API 24 a file Uri is passed directly. From API 24 a content Uri comes from
         // FileProvider.
         if (android.os.Build.VERSION.SDK_INT < 24) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
         } else {
             ContentValues contentValues = new ContentValues(1);
             if (cropFile != null) {
-                if (Build.VERSION.SDK_INT > 24) {
+                if (Build.VERSION.SDK_INT >= 24) {
                     // The authority must match the FileProvider declared in the manifest.
                     photoUri = FileProvider.getUriForFile(callback.getActivity(), "com.braberel.appdemand.fileProvider", cropFile);
                 } else {

@@ -18,6 +18,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.braberel.appdemand.MyApplication;
 import com.braberel.appdemand.net.common.dto.AppRequirementImageDto;
 
+import java.io.InputStream;
+
 /**
  * Downloads and uploads images through an OSS client built from the app's current endpoint, bucket
  * and temporary token.
@@ -58,13 +60,19 @@ public class OssUtils {
                     int length = (int) contentLength;
                     byte[] buffer = new byte[length];
                     // Reads repeat until the buffer is full, because one read may return fewer
-                    // bytes than asked.
-                    while (readLength < contentLength) {
-                        try {
-                            readLength += result.getObjectContent().read(buffer, readLength, length - readLength);
-                        } catch (Exception e) {
-                            OSSLog.logInfo(e.toString());
+                    // bytes than asked. A failed read or an early end drops the image with no
+                    // callback, as a failed request does; the stream is closed either way.
+                    try (InputStream content = result.getObjectContent()) {
+                        while (readLength < contentLength) {
+                            int read = content.read(buffer, readLength, length - readLength);
+                            if (read < 0) {
+                                return;
+                            }
+                            readLength += read;
                         }
+                    } catch (Exception e) {
+                        OSSLog.logInfo(e.toString());
+                        return;
                     }
                     // decodeByteArray returns null for bytes that are not a decodable image, and
                     // that null is passed on to onImageLoaded.
@@ -124,10 +132,10 @@ public class OssUtils {
                 }
                 if (serviceException != null) {
                     // 服务异常
-                    Log.e("ErrorCode", serviceException.getErrorCode());
-                    Log.e("RequestId", serviceException.getRequestId());
-                    Log.e("HostId", serviceException.getHostId());
-                    Log.e("RawMessage", serviceException.getRawMessage());
+                    Log.e("ErrorCode", String.valueOf(serviceException.getErrorCode()));
+                    Log.e("RequestId", String.valueOf(serviceException.getRequestId()));
+                    Log.e("HostId", String.valueOf(serviceException.getHostId()));
+                    Log.e("RawMessage", String.valueOf(serviceException.getRawMessage()));
                 }
                 // On failure onError fires exactly once. It gets the service's raw message, or ""
                 // for a local error.

@@ -17,6 +17,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -34,6 +36,7 @@ import com.braberel.appdemand.net.CacheUtils;
 import com.braberel.appdemand.net.HttpManager;
 import com.braberel.appdemand.net.NRequestManager;
 import com.braberel.appdemand.net.NetManager;
+import com.braberel.appdemand.net.common.dto.AppRequirementImageDto;
 import com.braberel.appdemand.net.common.dto.PageQueryDto;
 import com.braberel.appdemand.net.common.vo.AppRequirementListVO;
 import com.braberel.appdemand.net.common.vo.AppRequirementVO;
@@ -45,11 +48,20 @@ import com.yalantis.ucrop.UCropActivity;
 import com.yyddappdemandnew.appdemandnew.R;
 
 import app.tips.TipsDialog;
+import app.util.HashUtils;
+import app.util.OssUtils;
 import appdemand.backend.Backend;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -68,7 +80,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 5: album, camera and crop, permissions, OSS upload and download, delete, on both publish screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +146,40 @@ public class ImageTest {
             playCrop(a, 69);
             waitUntil(() -> rv.getAdapter().getItemCount() == 2);
             assertEquals(View.GONE, tile(rv, 0).findViewById(R.id.tvAdd).getVisibility());
+        }
+    }
+
+    @Test
+    public void cameraOnAndroid7WritesThroughTheFileProvider() {
+        shadowOf(MyApplication.getInstance()).grantPermissions(STORAGE);
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        Activity a = open(PushDevActivity.class, 0);
+        // below API 30 the photo goes to the shared Pictures folder, which lies in external storage
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 24);
+        try {
+            tapAdd(a, a.findViewById(R.id.rvImages), R.id.tvClickCarema);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        Uri out = shadowOf(a).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.braberel.appdemand.fileProvider", out.getAuthority());
+    }
+
+    @Test
+    public void pickWithoutAFilePathOrCaptureIntoARecreatedScreenIsToldAndAddsNothing() throws Exception {
+        for (Class<? extends Activity> type : Arrays.asList(PushDevActivity.class, PushAddedActivity.class)) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(type, new Intent()).setup();
+            opened.add(c);
+            ShadowToast.reset();
+            Uri noPath = FileProvider.getUriForFile(c.get(), "com.braberel.appdemand.fileProvider", image(30));
+            result(c.get(), 15351, new Intent().setData(noPath));
+            assertEquals("读取图片失败，请重试！", ShadowToast.getTextOfLatestToast());
+            c.recreate();
+            result(c.get(), 808079, null);
+            assertEquals("onCropSuccess :  uri=null", ShadowToast.getTextOfLatestToast());
         }
     }
 
@@ -227,7 +275,7 @@ public class ImageTest {
     }
 
     @Test
-    public void ninthImageTakesTheAddTileAway() throws Exception {
+    public void ninthImageTakesTheAddTileAwayAndADeleteBringsItBack() throws Exception {
         shadowOf(MyApplication.getInstance()).grantPermissions(STORAGE);
         for (Activity a : screens()) {
             RecyclerView rv = a.findViewById(grid(a));
@@ -238,6 +286,82 @@ public class ImageTest {
             for (int i = 0; i < 9; i++) {
                 assertEquals(View.GONE, tile(rv, i).findViewById(R.id.tvAdd).getVisibility());
             }
+            tile(rv, 0).findViewById(R.id.ivDelete).performClick();
+            dialog((FragmentActivity) a, a.getClass().getSimpleName() + "tag")
+                    .findViewById(R.id.tvClickYes).performClick();
+            idle();
+            assertEquals("8/9", text(a, counter(rv)));
+            assertEquals(View.VISIBLE, tile(rv, 8).findViewById(R.id.tvAdd).getVisibility());
+            album(a, rv, 90);
+        }
+    }
+
+    @Test
+    public void cutOffDownloadsEndSoLaterImagesStillLoad() throws Exception {
+        open(PushDevActivity.class, 0);
+        Received uploaded = new Received();
+        OssUtils.uploadImage(image(95).getPath(), uploaded, "2");
+        waitUntil(() -> uploaded.image != null);
+        String endPoint = MyApplication.getInstance().ossInfo.endPoint;
+        try (ServerSocket cutOff = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> answerCutOff(cutOff)).start();
+            MyApplication.getInstance().ossInfo.endPoint = "http://127.0.0.1:" + cutOff.getLocalPort();
+            // as many as the OSS client's shared worker threads
+            for (int i = 0; i < 5; i++) {
+                OssUtils.downloadImage(uploaded.image.imageUrl, new Received());
+            }
+            MyApplication.getInstance().ossInfo.endPoint = endPoint;
+            Received downloaded = new Received();
+            OssUtils.downloadImage(uploaded.image.imageUrl, downloaded);
+            waitUntil(() -> downloaded.bitmap != null);
+            assertEquals(95, downloaded.bitmap.getWidth());
+        }
+    }
+
+    @Test
+    public void md5IsTheStandardHexDigest() {
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", HashUtils.md5("abc"));
+    }
+
+    /** Records what OssUtils hands back. */
+    private static class Received implements OssUtils.OssCallback {
+        volatile AppRequirementImageDto image;
+        volatile Bitmap bitmap;
+
+        public void onImageLoaded(Bitmap loaded) {
+            bitmap = loaded;
+        }
+
+        public void onUploaded(AppRequirementImageDto dto) {
+            image = dto;
+        }
+
+        public void onError(String errMsg) {
+        }
+    }
+
+    /** Answers each request with 10 of the 100 bytes it announces, then hangs up. */
+    private static void answerCutOff(ServerSocket server) {
+        try {
+            while (true) {
+                try (Socket s = server.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+                    for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                    }
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n0123456789".getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        } catch (IOException closed) {
+            // the test is over
+        }
+    }
+
+    /** Hands a result to the screen as the system does when the started activity returns. */
+    private static void result(Activity a, int requestCode, Intent data) {
+        if (a instanceof PushDevActivity) {
+            ((PushDevActivity) a).onActivityResult(requestCode, Activity.RESULT_OK, data);
+        } else {
+            ((PushAddedActivity) a).onActivityResult(requestCode, Activity.RESULT_OK, data);
         }
     }
 

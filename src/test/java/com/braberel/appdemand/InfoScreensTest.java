@@ -188,6 +188,17 @@ public class InfoScreensTest {
     }
 
     @Test
+    public void aSecondLoadingDialogReplacesTheFirstSoHidingClosesIt() {
+        ActivityController<AboutMeActivity> c = Robolectric.buildActivity(AboutMeActivity.class).setup();
+        AboutMeActivity a = c.get();
+        a.showLoadDialog(true);
+        a.showLoadDialog(true);
+        a.hideLoadDialog();
+        assertNull(dialog(a, "CircleDialog"));
+        c.destroy();
+    }
+
+    @Test
     public void agreementLoadsTheAssetPagePrivacyTheRemoteOneAndTheBridgeAnswers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent type = new Intent(app, HttpPrivacy3Activity.class);

@@ -39,6 +39,7 @@ import com.braberel.appdemand.net.common.vo.AppRequirementVO;
 import com.braberel.appdemand.net.common.vo.CountryVO;
 import com.braberel.appdemand.net.common.vo.OssInfoVO;
 import com.braberel.appdemand.net.common.vo.OssTokenVO;
+import com.braberel.appdemand.net.util.SharePreferenceUtils;
 import com.braberel.appdemand.ui.ClassifyAppActivity;
 import com.braberel.appdemand.ui.HistoryRecordActivity;
 import com.braberel.appdemand.ui.MainActivity;
@@ -196,6 +197,12 @@ public class RequirementTest {
         assertEquals("开发需求", text(row, R.id.tvType));
         assertEquals("分类：工具", text(row, R.id.tvCategory));
         assertTrue(text(row, R.id.tvTime).startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        // a load-more refused with an expired login asks for the same page the next time
+        String token = (String) SharePreferenceUtils.get("token", "");
+        SharePreferenceUtils.put("token", "expired");
+        assertTrue(loadMore(records.viewBinding.refreshLayout));
+        waitUntil(() -> records.viewBinding.refreshLayout.getState() == RefreshState.None, STEP);
+        SharePreferenceUtils.put("token", token);
         assertTrue(loadMore(records.viewBinding.refreshLayout));
         waitUntil(() -> list.getAdapter().getItemCount() == 21);
         assertFalse(loadMore(records.viewBinding.refreshLayout));
@@ -203,6 +210,7 @@ public class RequirementTest {
         main.viewBinding.line4.performClick();
         main.viewBinding.line3.performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 20, STEP);
+        list.scrollToPosition(0);
         idle();
         assertEquals("app20", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvTitle));
         assertTrue(loadMore(records.viewBinding.refreshLayout));

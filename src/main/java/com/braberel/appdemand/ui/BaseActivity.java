@@ -90,10 +90,13 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
 
     /**
-     * The cancelable flag governs both back press and outside touch; the new dialog replaces the
-     * stored reference.
+     * The cancelable flag governs both back press and outside touch; any current dialog is
+     * dismissed first so only one is tracked.
      */
     public void showLoadDialog(boolean isCancelable) {
+        if (circleDialog != null) {
+            circleDialog.dismiss();
+        }
         LoadingDialog.LoadingBuilder builder = new LoadingDialog.LoadingBuilder();
         builder.dimAmount(0.5F);
         builder.cancelable(isCancelable);

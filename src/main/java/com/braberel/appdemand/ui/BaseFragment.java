@@ -105,6 +105,9 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
 
 
     public void showLoadDialog(boolean isCancelable) {
+        if (circleDialog != null) {
+            circleDialog.dismiss();
+        }
         LoadingDialog.LoadingBuilder builder = new LoadingDialog.LoadingBuilder();
         builder.dimAmount(0.5F);
         builder.cancelable(isCancelable);

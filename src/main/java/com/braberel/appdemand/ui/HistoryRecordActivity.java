@@ -50,11 +50,14 @@ public class HistoryRecordActivity extends BaseActivity<ActivityRecordBinding> i
     NRequestManager.getList(pageQueryDto, new NRequestManager.MainDataCallBack() {
       @Override
       public void callBackDataFail(String message) {
-        // On failure the loading dialog is hidden and the load-more ends. The list and the
-        // empty-state views keep their current state.
+        // On failure the loading dialog is hidden and the load-more ends, to ask for the same page
+        // again next time. The list and the empty-state views keep their current state.
         runOnUiThread(new Runnable() {
           @Override
           public void run() {
+            if (pageIndex > 0) {
+              pageIndex--;
+            }
             hideLoadDialog();
             viewBinding.refreshLayout.finishLoadMore(false);
           }

@@ -156,6 +156,11 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                             // and the placeholder is always last in lists.
                             lists.remove(position);
                             listsTag.remove(position);
+                            // A delete frees a place: the add tile comes back after 9 images.
+                            if (!lists.contains("-1")) {
+                                lists.add("-1");
+                            }
+                            viewBinding.tvProductImageCount.setText((lists.size() - 1) + "/9");
                             adapters.setData(lists);
                         }
                     });
@@ -258,6 +263,10 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                         public void ok(String string) {
                             lists2.remove(position);
                             listsTag2.remove(position);
+                            if (!lists2.contains("-1")) {
+                                lists2.add("-1");
+                            }
+                            viewBinding.tvFunctionImageCount.setText((lists2.size() - 1) + "/9");
                             adapters2.setData(lists2);
                         }
                     });
@@ -587,7 +596,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
         if (data != null && requestCode == 15351 && resultCode == RESULT_OK) {
             showYourPic(data);
         } else if(requestCode == 808079 && resultCode == -1){
-            Uri uri = Uri.fromFile(pictureFileHuaWei);
+            Uri uri = pictureFileHuaWei == null ? null : Uri.fromFile(pictureFileHuaWei);
             if (uri != null) {
                 OCR(uri.getPath());
             } else {
@@ -615,9 +624,8 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
             Toast.makeText(this, "读取图片失败，请重试！", Toast.LENGTH_SHORT).show();
             return;
         }
-        cursor.moveToFirst();
         int columnIndex = cursor.getColumnIndex(proj[0]);
-        String it = cursor.getString(columnIndex);
+        String it = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
         cursor.close();
         // A null or empty path ends with a toast here, before a File is built from it.
         if (TextUtils.isEmpty(it)) {

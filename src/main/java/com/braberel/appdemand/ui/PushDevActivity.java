@@ -270,6 +270,11 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                             // same index is removed from both lists to keep them paired.
                             lists.remove(position);
                             listsTag.remove(position);
+                            // A delete frees a place: the add tile comes back after 9 images.
+                            if (!lists.contains("-1")) {
+                                lists.add("-1");
+                            }
+                            viewBinding.tvImageCount.setText((lists.size() - 1) + "/9");
                             adapters.setData(lists);
                         }
                     });
@@ -611,7 +616,8 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
         } else if (requestCode == 808079 && resultCode == Activity.RESULT_OK) {
             // The capture intent gives no data back, so the path comes from the file chosen before
             // the camera was started.
-            Uri picturePathURI = Uri.fromFile(pictureFileHuaWei);
+            // A recreated screen no longer holds the file, which ends in the toast below.
+            Uri picturePathURI = pictureFileHuaWei == null ? null : Uri.fromFile(pictureFileHuaWei);
             if (picturePathURI != null) {
                 OCR(picturePathURI.getPath());
             } else {
@@ -639,9 +645,8 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
         String[] proj = { MediaStore.Images.Media.DATA };
         Cursor cursor = this.getContentResolver().query(uri, proj, null, null,
                 null);
-        cursor.moveToFirst();
         int column_index = cursor.getColumnIndex(proj[0]);
-        String fileName = cursor.getString(column_index);
+        String fileName = cursor.moveToFirst() && column_index >= 0 ? cursor.getString(column_index) : null;
         cursor.close();
         if (TextUtils.isEmpty(fileName)) {
             Toast.makeText(this, "读取图片失败，请重试！", Toast.LENGTH_SHORT).show();

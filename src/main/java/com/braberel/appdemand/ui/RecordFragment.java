@@ -56,7 +56,8 @@ public class RecordFragment extends BaseFragment<FragmentRecordBinding> implemen
    @Override public void callBackData() {}
    @Override
    public void callBackDataFail(String fail) {
-    requireActivity().runOnUiThread(() -> { hideLoadDialog(); viewBinding.refreshLayout.finishLoadMore(false); });
+    // A failed page is asked for again by the next load-more.
+    requireActivity().runOnUiThread(() -> { if (pageIndex > 0) pageIndex--; hideLoadDialog(); viewBinding.refreshLayout.finishLoadMore(false); });
    }
    @Override
    public void callBackDataList(AppRequirementListVO listVO) {
