@@ -4,6 +4,7 @@ import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static com.braberel.appdemand.AppTestSupport.dialog;
 import static com.braberel.appdemand.AppTestSupport.forgetFileProviderRoots;
+import static com.braberel.appdemand.AppTestSupport.logInNewUser;
 import static com.braberel.appdemand.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,12 +32,9 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braberel.appdemand.AppTestSupport.Received;
 import com.braberel.appdemand.entity.StrBean;
-import com.braberel.appdemand.net.CacheUtils;
-import com.braberel.appdemand.net.HttpManager;
 import com.braberel.appdemand.net.NRequestManager;
-import com.braberel.appdemand.net.NetManager;
-import com.braberel.appdemand.net.common.dto.AppRequirementImageDto;
 import com.braberel.appdemand.net.common.dto.PageQueryDto;
 import com.braberel.appdemand.net.common.vo.AppRequirementListVO;
 import com.braberel.appdemand.net.common.vo.AppRequirementVO;
@@ -199,7 +197,7 @@ public class ImageTest {
 
     @Test
     public void deletedImageLeavesTheGridAndTheSubmittedRecord() throws Exception {
-        login();
+        logInNewUser("img");
         shadowOf(MyApplication.getInstance()).grantPermissions(STORAGE);
         for (Activity a : screens()) {
             RecyclerView rv = a.findViewById(grid(a));
@@ -231,7 +229,7 @@ public class ImageTest {
 
     @Test
     public void productAndFunctionScreenshotsStayApartThroughSubmitAndReadOnlyView() throws Exception {
-        login();
+        logInNewUser("img");
         shadowOf(MyApplication.getInstance()).grantPermissions(STORAGE);
         PushAddedActivity a = open(PushAddedActivity.class, 0);
         album(a, a.findViewById(R.id.rvProductImages), 61);
@@ -321,23 +319,6 @@ public class ImageTest {
     @Test
     public void md5IsTheStandardHexDigest() {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", HashUtils.md5("abc"));
-    }
-
-    /** Records what OssUtils hands back. */
-    private static class Received implements OssUtils.OssCallback {
-        volatile AppRequirementImageDto image;
-        volatile Bitmap bitmap;
-
-        public void onImageLoaded(Bitmap loaded) {
-            bitmap = loaded;
-        }
-
-        public void onUploaded(AppRequirementImageDto dto) {
-            image = dto;
-        }
-
-        public void onError(String errMsg) {
-        }
     }
 
     /** Answers each request with 10 of the 100 bytes it announces, then hangs up. */
@@ -457,12 +438,6 @@ public class ImageTest {
             Bitmap.createBitmap(width, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
         }
         return f;
-    }
-
-    private static void login() {
-        String name = "img" + System.nanoTime();
-        HttpManager.regis(name, "pw", NetManager::logNet);
-        waitUntil(() -> name.equals(CacheUtils.getUserPassword().getUserName()));
     }
 
     /** Fills the form, submits it and returns the saved record from the server. */

@@ -1,6 +1,7 @@
 package com.braberel.appdemand;
 
 import static com.braberel.appdemand.AppTestSupport.dialog;
+import static com.braberel.appdemand.AppTestSupport.logInNewUser;
 import static com.braberel.appdemand.AppTestSupport.waitForStartedActivity;
 import static com.braberel.appdemand.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,9 +30,7 @@ import app.util.PopupMenu;
 import appdemand.backend.Backend;
 
 import com.braberel.appdemand.net.CacheUtils;
-import com.braberel.appdemand.net.HttpManager;
 import com.braberel.appdemand.net.InterfaceManager.LoginNet;
-import com.braberel.appdemand.net.NetManager;
 import com.braberel.appdemand.net.util.SharePreferenceUtils;
 import com.braberel.appdemand.ui.AboutMeActivity;
 import com.braberel.appdemand.ui.CorrelationDocActivity;
@@ -294,11 +292,7 @@ public class InfoScreensTest {
 
     @Test
     public void mainTabsSwitchPagesAndColoursGatedEntriesNeedNetworkAndBackExits() {
-        String name = "info" + System.nanoTime();
-        HttpManager.regis(name, "pw1234", (user, password) -> {
-            if (!TextUtils.isEmpty(user)) NetManager.logNet(user, password);
-        });
-        waitUntil(() -> name.equals(CacheUtils.getUserPassword().getUserName()));
+        logInNewUser("info");
 
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();

@@ -1,6 +1,7 @@
 package com.braberel.appdemand;
 
 import static com.braberel.appdemand.AppTestSupport.dialog;
+import static com.braberel.appdemand.AppTestSupport.logInNewUser;
 import static com.braberel.appdemand.AppTestSupport.waitForStartedActivity;
 import static com.braberel.appdemand.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -25,12 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.OssUtils;
 import app.util.PopupMenu;
 
+import com.braberel.appdemand.AppTestSupport.Received;
 import com.braberel.appdemand.databinding.ActivityAddedPushBinding;
 import com.braberel.appdemand.databinding.ActivityDevPushBinding;
-import com.braberel.appdemand.net.CacheUtils;
-import com.braberel.appdemand.net.HttpManager;
 import com.braberel.appdemand.net.NRequestManager;
-import com.braberel.appdemand.net.NetManager;
 import com.braberel.appdemand.net.common.dto.AddAppRequirementDto;
 import com.braberel.appdemand.net.common.dto.AppRequirementImageDto;
 import com.braberel.appdemand.net.common.dto.PageQueryDto;
@@ -91,7 +90,7 @@ public class RequirementTest {
 
     @Test
     public void publishDevRequirementFromPlusMenuAndHomeCard() {
-        login();
+        logInNewUser("req");
         MainActivity main = open(MainActivity.class, null).get();
         main.findViewById(R.id.linkLayout).performClick();
         assertEquals(PushDevActivity.class.getName(), next(main).getComponent().getClassName());
@@ -115,7 +114,7 @@ public class RequirementTest {
 
     @Test
     public void publishListingRequirementWithScreenshots() throws Exception {
-        login();
+        logInNewUser("req");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = open(MainActivity.class, null).get();
@@ -185,7 +184,7 @@ public class RequirementTest {
         assertEquals(View.VISIBLE, records.viewBinding.emptyView.getVisibility());
         assertNull(records.getChildFragmentManager().findFragmentByTag("CircleDialog"));
 
-        login();
+        logInNewUser("req");
         publish(21, "开发", "上架");
         main.viewBinding.line4.performClick();
         main.viewBinding.line3.performClick();
@@ -218,7 +217,7 @@ public class RequirementTest {
 
     @Test
     public void openingARecordShowsItReadOnlyWithItsImagesByTag() throws Exception {
-        login();
+        logInNewUser("req");
         NRequestManager.getOssToken1(new NRequestManager.OSSCallBack() {
             public void callBackData(OssInfoVO vo) {
                 MyApplication.getInstance().ossInfo = vo;
@@ -287,7 +286,7 @@ public class RequirementTest {
 
     @Test
     public void historyLoadsMoreWhileFewerThanTotalAreShown() {
-        login();
+        logInNewUser("req");
         publish(45, "开发");
         MainActivity main = open(MainActivity.class, null).get();
         main.viewBinding.line4.performClick();
@@ -306,9 +305,9 @@ public class RequirementTest {
 
     @Test
     public void emptyFirstPageShowsTheEmptyViewAndNoUserSeesAnothersRecords() {
-        login();
+        logInNewUser("req");
         publish(1, "开发");
-        login();
+        logInNewUser("req");
         ActivityController<HistoryRecordActivity> c = open(HistoryRecordActivity.class, null);
         HistoryRecordActivity history = c.get();
         waitUntil(() -> history.viewBinding.notDatesLayout.getVisibility() == View.VISIBLE);
@@ -322,13 +321,6 @@ public class RequirementTest {
         idle();
         assertEquals(View.VISIBLE, history.viewBinding.refreshLayout.getVisibility());
         assertEquals("mine", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvTitle));
-    }
-
-    private static void login() {
-        String name = "req" + System.nanoTime();
-        HttpManager.regis(name, "secret1", (u, p) -> { });
-        NetManager.logNet(name, "secret1");
-        waitUntil(() -> name.equals(CacheUtils.getUserPassword().getUserName()));
     }
 
     /** Publishes app0..app(n-1) through the app's net layer, types taken in turn. */
@@ -372,21 +364,10 @@ public class RequirementTest {
     }
 
     private static AppRequirementImageDto upload(String tag) throws Exception {
-        File file = image();
-        AppRequirementImageDto[] out = new AppRequirementImageDto[1];
-        OssUtils.uploadImage(file.getPath(), new OssUtils.OssCallback() {
-            public void onImageLoaded(android.graphics.Bitmap bitmap) {
-            }
-
-            public void onUploaded(AppRequirementImageDto dto) {
-                out[0] = dto;
-            }
-
-            public void onError(String msg) {
-            }
-        }, tag);
-        waitUntil(() -> out[0] != null);
-        return out[0];
+        Received uploaded = new Received();
+        OssUtils.uploadImage(image().getPath(), uploaded, tag);
+        waitUntil(() -> uploaded.image != null);
+        return uploaded.image;
     }
 
     /** Taps the add tile, picks a file in the gallery and crops it, answering as the system screens would. */
