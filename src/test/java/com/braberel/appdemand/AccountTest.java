@@ -54,7 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account jobs (issue 3) against the backend stand-in: launch, register, log in, log out, delete, login gates. */
+/** The account jobs against the backend stand-in: launch, register, log in, log out, delete, login gates. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();

@@ -82,7 +82,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 5: album, camera and crop, permissions, OSS upload and download, delete, on both publish screens. */
+/** Album, camera and crop, permissions, OSS upload and download, delete, on both publish screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};

@@ -75,7 +75,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 6: ads, analytics, sharing and the information screens. */
+/** Ads, analytics, sharing and the information screens. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
     private static final Duration STEP = Duration.ofMillis(100);

@@ -72,7 +72,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: publishing requirements, choosing a category, the paged record lists, opening a record. */
+/** Publishing requirements, choosing a category, the paged record lists, opening a record. */
 @RunWith(RobolectricTestRunner.class)
 public class RequirementTest {
     private static final Duration STEP = Duration.ofMillis(100);
