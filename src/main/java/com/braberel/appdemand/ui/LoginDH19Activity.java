@@ -156,7 +156,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
                             ToastUtils.showToast(LoginDH19Activity.this, TextUtils.isEmpty(password) ? "注册失败" : password, Toast.LENGTH_SHORT);
                         } else {
                             // Posted from the main thread, so any MAIN-mode subscriber such as
-                            // eve1 runs inside post(), before finish() below.
+                            // onRegisterEvent runs inside post(), before finish() below.
                             EventBus.getDefault().post(new EventRegister(username, password));
                             ToastUtils.showToast(LoginDH19Activity.this, "注册成功", Toast.LENGTH_SHORT);
                             finish();
@@ -202,8 +202,8 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
 
                 CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.setWidth(0.5F);
-                // Not cancellable, so nothing can be resubmitted while a request is pending; eve2
-                // or handleRegister dismisses it.
+                // Not cancellable, so nothing can be resubmitted while a request is pending;
+                // onAutoLoginEvent or handleRegister dismisses it.
                 builder.setCancelable(false);
                 builder.setCanceledOnTouchOutside(false);
                 builder.setProgressText(mTag == 0 ? "正在登陆..." : "正在注册...");
@@ -253,7 +253,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
 
     //注册结果处理
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(EventRegister event){
+    public void onRegisterEvent(EventRegister event){
         //拿到用户密码，登录
         String username = event.name;
         // A null name is ignored silently; an empty name or password shows a toast and starts no
@@ -273,7 +273,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
             builder.setCanceledOnTouchOutside(false);
             builder.setProgressText("正在登陆...");
             builder.setProgressStyle(1);
-            // This replaces circleDialog, so eve2 dismisses this auto-login dialog.
+            // This replaces circleDialog, so onAutoLoginEvent dismisses this auto-login dialog.
             circleDialog = builder.show(getSupportFragmentManager());
             // 登录
             NetManager.logNet(event.name, event.password);
@@ -282,7 +282,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
 
     //结果处理
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(AutoLoginEvent event){
+    public void onAutoLoginEvent(AutoLoginEvent event){
         // Null-checked because an AutoLoginEvent can arrive before any progress dialog was shown.
         if (circleDialog != null){
             circleDialog.dismiss();

@@ -67,7 +67,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
   * a null or failed result is ignored.
   */
  @Subscribe(threadMode = ThreadMode.MAIN)
- public void eve1(PayResultEvent payResultEvent) {
+ public void onPayResultEvent(PayResultEvent payResultEvent) {
   try {  
   if (payResultEvent != null) { 
    if (payResultEvent.isSuccess()) {
@@ -78,10 +78,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
  }
  
  /**
-  * Same refresh as eve1. A null event ends in the catch and is only logged.
+  * Same refresh as onPayResultEvent. A null event ends in the catch and is only logged.
   */
  @Subscribe(threadMode = ThreadMode.MAIN)
- public void eve2(PayEvent payEvent) {
+ public void onPayEvent(PayEvent payEvent) {
   try {
   if (payEvent.isSucceed()) {
      updateLoginView();
@@ -97,7 +97,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
  public static void refreshLogin(MineFragment   mineFragment){   mineFragment.updateLoginView(); }
  
  @Subscribe(threadMode = ThreadMode.MAIN)
- public void eve3(AutoLoginEvent event) {
+ public void onAutoLoginEvent(AutoLoginEvent event) {
   if (event != null) {
    if (event.isSuccess()) {
     try {
@@ -112,7 +112,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
   * toasts and refreshes; failure toasts the message or a fallback text.
   */
  @Subscribe(threadMode = ThreadMode.MAIN)
- public void eve4(DeleteUserEvent event) {
+ public void onDeleteUserEvent(DeleteUserEvent event) {
   hideLoadDialog();
   if (event != null) {
    if (event.isSuccess()) {
@@ -223,7 +223,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
   
   // Deletion takes two steps. The first dialog collects a non-empty input and the second confirms
   // it; only then is the request sent with that input. The loading dialog shown here is hidden in
-  // eve4.
+  // onDeleteUserEvent.
   viewBinding.deleteAccount.setOnClickListener(new View.OnClickListener() {
    @Override
    public void onClick(View v) {

@@ -98,7 +98,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(StrBean str){
+    public void onCategoryChosen(StrBean str){
         try {
             String s = str.str;
             if (s != null){
@@ -113,7 +113,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(RefreshEventbus str){
+    public void onRefreshEvent(RefreshEventbus str){
         // The read-only grids are built only when this event arrives, not in init. The null guards
         // in adapter11 and adapter21 stop a second event from adding another decoration or
         // starting the downloads again.
@@ -424,8 +424,8 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                     ToastUtils.showToast(PushAddedActivity.this,"请输入APP名称");
                     return;
                 }
-                // The category counts as chosen only once eve1 has made tvClassify visible. In
-                // edit mode it starts GONE.
+                // The category counts as chosen only once onCategoryChosen has made tvClassify
+                // visible. In edit mode it starts GONE.
                 if (viewBinding.tvClassify.getVisibility() == View.GONE){
                     ToastUtils.showToast(PushAddedActivity.this,"请选择APP分类");
                     return;
@@ -499,7 +499,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
             }
         });
         // The editable grids are built only outside read-only mode. In read-only mode lists stays
-        // null, and eve2 fills the grids instead.
+        // null, and onRefreshEvent fills the grids instead.
         if (type != 1){
             adapter();
             adapter2();

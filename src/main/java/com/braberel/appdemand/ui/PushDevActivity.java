@@ -162,7 +162,8 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
             viewBinding.layoutClassify.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The current choice is passed in, and the new one comes back through eve1.
+                    // The current choice is passed in, and the new one comes back through
+                    // onCategoryChosen.
                     ClassifyAppActivity.startIntent(PushDevActivity.this, mClassify);
                 }
             });
@@ -177,8 +178,8 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                     ToastUtils.showToast(PushDevActivity.this, "请输入APP名称");
                     return;
                 }
-                // The visibility of tvClassify is the only "category chosen" flag. Only eve1 makes
-                // it visible in edit mode.
+                // The visibility of tvClassify is the only "category chosen" flag. Only
+                // onCategoryChosen makes it visible in edit mode.
                 if (viewBinding.tvClassify.getVisibility() == View.GONE) {
                     ToastUtils.showToast(PushDevActivity.this, "请选择APP分类");
                     return;
@@ -242,7 +243,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                 });
             }
         });
-        // In view mode the grid is built later by eve2, with the read-only adapter.
+        // In view mode the grid is built later by onRefreshEvent, with the read-only adapter.
         if(type != 1){
             adapter();
         }
@@ -568,7 +569,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(StrBean strBean) {
+    public void onCategoryChosen(StrBean strBean) {
         try {
             if (strBean.str != null) {
                 mClassify = strBean.str;
@@ -582,7 +583,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(RefreshEventbus refreshEventbus) {
+    public void onRefreshEvent(RefreshEventbus refreshEventbus) {
         try {
             if (type == 1) {
                 adapter2();
