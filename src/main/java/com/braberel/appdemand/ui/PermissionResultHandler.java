@@ -16,7 +16,7 @@ public class PermissionResultHandler implements Consumer<Boolean> {
         // On grant, camera() runs with the original tag, so its own permission checks run again.
         if (granted) {
             // 权限已授予
-            storageRequest.pictureDialogCallback.activity.camera(storageRequest.filePath);
+            storageRequest.pictureDialogCallback.activity.camera(storageRequest.tag);
         } else {
             // 权限未授予，弹出手动设置权限提示
             AppUtils.showTipsDialog("权限手动设置", "请在权限设置中授予应用 读写sd卡权限,否则该功能无法使用", "去授权", "暂不",

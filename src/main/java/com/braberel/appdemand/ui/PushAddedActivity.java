@@ -71,21 +71,21 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
     private final static int MAX_NUM2 = 100;
 
 
-    private List<String> lists;
-    private List<String> lists2;
-    private PushImgAdapter adapters;
-    private PushImgAdapter adapters2;
-    private PushImgShowAdapter adapters11;
-    private PushImgShowAdapter adapters21;
+    private List<String> productImagePaths;
+    private List<String> functionImagePaths;
+    private PushImgAdapter productAdapter;
+    private PushImgAdapter functionAdapter;
+    private PushImgShowAdapter productShowAdapter;
+    private PushImgShowAdapter functionShowAdapter;
     public int type;
 
     private String mClassify;//APP classification
-    public ImageCropHelper simpleRxGalleryFinal;
+    public ImageCropHelper imageCropHelper;
     private int mTag;//1-screenshots of products,2-screenshots of functions
     private File pictureFileHuaWei; //HUAWEI Phones take pictures
 
-    private List<AppRequirementImageDto> listsTag = new ArrayList<>();
-    private List<AppRequirementImageDto> listsTag2 = new ArrayList<>();
+    private List<AppRequirementImageDto> productImageDtos = new ArrayList<>();
+    private List<AppRequirementImageDto> functionImageDtos = new ArrayList<>();
 
     /**
      * type 1 opens the screen read-only over MyApplication.getInstance().appRequirement; any other
@@ -115,12 +115,12 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEventbus str){
         // The read-only grids are built only when this event arrives, not in init. The null guards
-        // in adapter11 and adapter21 stop a second event from adding another decoration or
-        // starting the downloads again.
+        // in initProductShowGrid and initFunctionShowGrid stop a second event from adding another
+        // decoration or starting the downloads again.
         try {
             if (type == 1){
-                adapter11();
-                adapter21();
+                initProductShowGrid();
+                initFunctionShowGrid();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -129,16 +129,16 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
 
 
 
-    private void adapter(){
-        if (adapters == null){
+    private void initProductGrid(){
+        if (productAdapter == null){
             //初始化一个管理器
             GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-            adapters = new PushImgAdapter(new PushImgAdapter.OnImageActionListener() {
+            productAdapter = new PushImgAdapter(new PushImgAdapter.OnImageActionListener() {
                 @Override
                 public void onAddClick(int position) {
                     // Only the trailing "-1" placeholder opens the picker. Once it is removed at 9
                     // images, taps on the last image are ignored here.
-                    if (lists.contains("-1") && position == lists.size() - 1) {
+                    if (productImagePaths.contains("-1") && position == productImagePaths.size() - 1) {
                         mTag = 1;
                         showDialog();
                     }
@@ -151,34 +151,35 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                     publicDialog.setCallback(new IDialogCallBack() {
                         @Override
                         public void ok(String string) {
-                            // lists and listsTag are removed at the same position. Each real image
-                            // sits at the same index in both, because both are filled at index 0
-                            // and the placeholder is always last in lists.
-                            lists.remove(position);
-                            listsTag.remove(position);
+                            // productImagePaths and productImageDtos are removed at the same
+                            // position. Each real image sits at the same index in both, because
+                            // both are filled at index 0 and the placeholder is always last in
+                            // productImagePaths.
+                            productImagePaths.remove(position);
+                            productImageDtos.remove(position);
                             // A delete frees a place: the add tile comes back after 9 images.
-                            if (!lists.contains("-1")) {
-                                lists.add("-1");
+                            if (!productImagePaths.contains("-1")) {
+                                productImagePaths.add("-1");
                             }
-                            viewBinding.tvProductImageCount.setText((lists.size() - 1) + "/9");
-                            adapters.setData(lists);
+                            viewBinding.tvProductImageCount.setText((productImagePaths.size() - 1) + "/9");
+                            productAdapter.setData(productImagePaths);
                         }
                     });
                     publicDialog.show(getSupportFragmentManager(),"PushAddedActivitytag");
 
                 }
             });
-            lists = new ArrayList<>();
+            productImagePaths = new ArrayList<>();
             // In read-only mode the list starts without the "-1" placeholder, so no add tile
             // appears.
             if (type != 1){
-                lists.add("-1");
+                productImagePaths.add("-1");
             }
 
-            adapters.setData(lists);
+            productAdapter.setData(productImagePaths);
             viewBinding.rvProductImages.addItemDecoration(new SpacesItemDecoration(30));
             viewBinding.rvProductImages.setLayoutManager(layoutManager);
-            viewBinding.rvProductImages.setAdapter(adapters);
+            viewBinding.rvProductImages.setAdapter(productAdapter);
         }
 
     }
@@ -186,11 +187,11 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
      * Builds the read-only product grid from the saved requirement. The listener does nothing, so
      * taps on shown images have no effect.
      */
-    private void adapter11(){
-        if (adapters11 == null){
+    private void initProductShowGrid(){
+        if (productShowAdapter == null){
             //初始化一个管理器
             GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-            adapters11 = new PushImgShowAdapter(new PushImgShowAdapter.OnImageClickListener() {
+            productShowAdapter = new PushImgShowAdapter(new PushImgShowAdapter.OnImageClickListener() {
                 @Override
                 public void onImageClick(int position) {
                 }
@@ -198,7 +199,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
             if (MyApplication.getInstance().appRequirement.images != null && MyApplication.getInstance().appRequirement.images.size() > 0){
                 for (int i=0;i<MyApplication.getInstance().appRequirement.images.size();i++){
                     // Images tagged "2" are product screenshots and go to rvProductImages. This
-                    // matches the tag OCR gives when mTag is 1.
+                    // matches the tag uploadToOss gives when mTag is 1.
                     if (MyApplication.getInstance().appRequirement.images.get(i).imageTag.equals("2")){
                         // Each download finishes on its own, so bitmaps reach setBitmap in arrival
                         // order, which may differ from the order in images.
@@ -219,8 +220,8 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                                     @Override
                                     public void run() {
                                         try {
-                                            if (adapters11 != null){
-                                                adapters11.setBitmap(bitmap);
+                                            if (productShowAdapter != null){
+                                                productShowAdapter.setBitmap(bitmap);
                                             }
                                         }catch (Exception e){
                                             e.printStackTrace();
@@ -235,20 +236,20 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
 
             viewBinding.rvProductImages.addItemDecoration(new SpacesItemDecoration(30));
             viewBinding.rvProductImages.setLayoutManager(layoutManager);
-            viewBinding.rvProductImages.setAdapter(adapters11);
+            viewBinding.rvProductImages.setAdapter(productShowAdapter);
         }
 
     }
 
 
-    private void adapter2(){
-        if (adapters2 == null){
+    private void initFunctionGrid(){
+        if (functionAdapter == null){
             //初始化一个管理器
             GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-            adapters2 = new PushImgAdapter(new PushImgAdapter.OnImageActionListener() {
+            functionAdapter = new PushImgAdapter(new PushImgAdapter.OnImageActionListener() {
                 @Override
                 public void onAddClick(int position) {
-                    if (lists2.contains("-1") && position == lists2.size() - 1) {
+                    if (functionImagePaths.contains("-1") && position == functionImagePaths.size() - 1) {
                         mTag = 2;
                         showDialog();
                     }
@@ -261,36 +262,36 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                     publicDialog.setCallback(new IDialogCallBack() {
                         @Override
                         public void ok(String string) {
-                            lists2.remove(position);
-                            listsTag2.remove(position);
-                            if (!lists2.contains("-1")) {
-                                lists2.add("-1");
+                            functionImagePaths.remove(position);
+                            functionImageDtos.remove(position);
+                            if (!functionImagePaths.contains("-1")) {
+                                functionImagePaths.add("-1");
                             }
-                            viewBinding.tvFunctionImageCount.setText((lists2.size() - 1) + "/9");
-                            adapters2.setData(lists2);
+                            viewBinding.tvFunctionImageCount.setText((functionImagePaths.size() - 1) + "/9");
+                            functionAdapter.setData(functionImagePaths);
                         }
                     });
                     publicDialog.show(getSupportFragmentManager(),"PushAddedActivitytag");
                 }
             });
-            lists2 = new ArrayList<>();
+            functionImagePaths = new ArrayList<>();
             if (type != 1){
-                lists2.add("-1");
+                functionImagePaths.add("-1");
             }
 
-            adapters2.setData(lists2);
+            functionAdapter.setData(functionImagePaths);
 
             viewBinding.rvFunctionImages.addItemDecoration(new SpacesItemDecoration(30));
             viewBinding.rvFunctionImages.setLayoutManager(layoutManager);
-            viewBinding.rvFunctionImages.setAdapter(adapters2);
+            viewBinding.rvFunctionImages.setAdapter(functionAdapter);
         }
 
     }
-    private void adapter21(){
-        if (adapters21 == null){
+    private void initFunctionShowGrid(){
+        if (functionShowAdapter == null){
             //初始化一个管理器
             GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-            adapters21 = new PushImgShowAdapter(new PushImgShowAdapter.OnImageClickListener() {
+            functionShowAdapter = new PushImgShowAdapter(new PushImgShowAdapter.OnImageClickListener() {
                 @Override
                 public void onImageClick(int position) {
                 }
@@ -315,8 +316,8 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                                     @Override
                                     public void run() {
                                         try {
-                                            if (adapters21 != null){
-                                                adapters21.setBitmap(bitmap);
+                                            if (functionShowAdapter != null){
+                                                functionShowAdapter.setBitmap(bitmap);
                                             }
                                         }catch (Exception e){
                                             e.printStackTrace();
@@ -330,7 +331,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
             }
             viewBinding.rvFunctionImages.addItemDecoration(new SpacesItemDecoration(30));
             viewBinding.rvFunctionImages.setLayoutManager(layoutManager);
-            viewBinding.rvFunctionImages.setAdapter(adapters21);
+            viewBinding.rvFunctionImages.setAdapter(functionShowAdapter);
         }
 
     }
@@ -414,9 +415,9 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
             });
         }
 
-        viewBinding.etIntroduction1.addTextChangedListener(watcher);
-        viewBinding.etIntroduction2.addTextChangedListener(watcher2);
-        viewBinding.etIntroduction3.addTextChangedListener(watcher3);
+        viewBinding.etIntroduction1.addTextChangedListener(introduction1Watcher);
+        viewBinding.etIntroduction2.addTextChangedListener(introduction2Watcher);
+        viewBinding.etIntroduction3.addTextChangedListener(introduction3Watcher);
         viewBinding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -440,7 +441,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                 }
                 // A size of 1 means only the "-1" placeholder is left, so no product screenshot
                 // has been uploaded.
-                if (lists.size() == 1){
+                if (productImagePaths.size() == 1){
                     ToastUtils.showToast(PushAddedActivity.this,"请上传产品截图");
                     return;
                 }
@@ -453,9 +454,9 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                 addAppRequirementDto.introduction3 = viewBinding.etIntroduction3.getText().toString();
                 // Product screenshots are sent first, then function screenshots. Each dto already
                 // carries the tag it was uploaded with.
-                addAppRequirementDto.images = new ArrayList<>(listsTag);
-                if (listsTag2.size() > 0){
-                    addAppRequirementDto.images.addAll(listsTag2);
+                addAppRequirementDto.images = new ArrayList<>(productImageDtos);
+                if (functionImageDtos.size() > 0){
+                    addAppRequirementDto.images.addAll(functionImageDtos);
                 }
 
                 NRequestManager.add(addAppRequirementDto, new NRequestManager.MainDataCallBack() {
@@ -498,11 +499,11 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                 });
             }
         });
-        // The editable grids are built only outside read-only mode. In read-only mode lists stays
-        // null, and onRefreshEvent fills the grids instead.
+        // The editable grids are built only outside read-only mode. In read-only mode
+        // the path lists stay null, and onRefreshEvent fills the grids instead.
         if (type != 1){
-            adapter();
-            adapter2();
+            initProductGrid();
+            initFunctionGrid();
         }
         ossInit();
 
@@ -515,7 +516,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
 
 
 
-    public TextWatcher watcher3 = new TextWatcher() {
+    public TextWatcher introduction3Watcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
@@ -538,7 +539,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
 
         }
     };
-    public TextWatcher watcher2 = new TextWatcher() {
+    public TextWatcher introduction2Watcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
@@ -562,7 +563,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
 
         }
     };
-    public TextWatcher watcher = new TextWatcher() {
+    public TextWatcher introduction1Watcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
@@ -594,11 +595,11 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
         // written to pictureFileHuaWei. Every other code, including the settings return 9007, is
         // passed to ImageCropHelper.
         if (data != null && requestCode == 15351 && resultCode == RESULT_OK) {
-            showYourPic(data);
+            uploadPickedImage(data);
         } else if(requestCode == 808079 && resultCode == -1){
             Uri uri = pictureFileHuaWei == null ? null : Uri.fromFile(pictureFileHuaWei);
             if (uri != null) {
-                OCR(uri.getPath());
+                uploadToOss(uri.getPath());
             } else {
                 Toast.makeText(MyApplication.getInstance(), "onCropSuccess :  uri=null", Toast.LENGTH_SHORT).show();
             }
@@ -614,9 +615,9 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
 
     /**
      * Turns the picked content Uri into a file path through the MediaStore DATA column, because
-     * OCR uploads by path.
+     * uploadToOss uploads by path.
      */
-    private void showYourPic(Intent data) {
+    private void uploadPickedImage(Intent data) {
         Uri originalUri = data.getData();        //获得图片的uri
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(originalUri, proj, null, null, null);
@@ -625,21 +626,21 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
             return;
         }
         int columnIndex = cursor.getColumnIndex(proj[0]);
-        String it = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+        String path = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
         cursor.close();
         // A null or empty path ends with a toast here, before a File is built from it.
-        if (TextUtils.isEmpty(it)) {
+        if (TextUtils.isEmpty(path)) {
             Toast.makeText(this, "读取图片失败，请重试！", Toast.LENGTH_SHORT).show();
             return;
         }
-        Uri uri = Uri.fromFile(new File(it));
-        OCR(uri.getPath());
+        Uri uri = Uri.fromFile(new File(path));
+        uploadToOss(uri.getPath());
     }
 
     /**
      * 上传图片到oss
      */
-    private void OCR(String path) {
+    private void uploadToOss(String path) {
         // Without an OSS token and info the picked image is dropped. ossInit is started again, and
         // the user has to pick the image once more after it finishes.
         if(MyApplication.getInstance().ossToken == null || MyApplication.getInstance().ossInfo == null){
@@ -652,8 +653,8 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
         showLoadingDialog();
 
         // The upload tag is reversed from mTag. Product screenshots (mTag 1) upload as "2" and
-        // function screenshots as "1". adapter11 and adapter21 read them back with the same
-        // mapping.
+        // function screenshots as "1". initProductShowGrid and initFunctionShowGrid read them back
+        // with the same mapping.
         OssUtils.uploadImage(path, new OssUtils.OssCallback() {
             @Override
             public void onImageLoaded(Bitmap bitmap) {
@@ -685,29 +686,29 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
         try {
             //隐藏上传图片中dialog
             dismissDialog();;
-            // New entries go in at index 0 so the "-1" placeholder stays last, and listsTag keeps
-            // the same indices as the real images in lists. Deleting by position from both lists
-            // depends on this.
+            // New entries go in at index 0 so the "-1" placeholder stays last, and productImageDtos
+            // keeps the same indices as the real images in productImagePaths. Deleting by position
+            // from both lists depends on this.
             if (mTag == 1){
-                lists.add(0, path);
-                listsTag.add(0,dto);
+                productImagePaths.add(0, path);
+                productImageDtos.add(0,dto);
                 // The count leaves out the placeholder, e.g. 3 images plus "-1" gives size 4 and
                 // shows "3/9".
-                viewBinding.tvProductImageCount.setText( (lists.size() - 1) + "/9");
+                viewBinding.tvProductImageCount.setText( (productImagePaths.size() - 1) + "/9");
                 // Size 10 means 9 images plus the placeholder. Removing "-1" hides the add tile,
                 // so no tenth image can be picked.
-                if (lists.size() == 10){
-                    lists.remove("-1");
+                if (productImagePaths.size() == 10){
+                    productImagePaths.remove("-1");
                 }
-                adapters.setData(lists);
+                productAdapter.setData(productImagePaths);
             }else {
-                lists2.add(0, path);
-                listsTag2.add(0,dto);
-                viewBinding.tvFunctionImageCount.setText( (lists2.size() - 1) + "/9");
-                if (lists2.size() == 10){
-                    lists2.remove("-1");
+                functionImagePaths.add(0, path);
+                functionImageDtos.add(0,dto);
+                viewBinding.tvFunctionImageCount.setText( (functionImagePaths.size() - 1) + "/9");
+                if (functionImagePaths.size() == 10){
+                    functionImagePaths.remove("-1");
                 }
-                adapters2.setData(lists2);
+                functionAdapter.setData(functionImagePaths);
             }
 
         }catch (Exception e){
@@ -741,29 +742,29 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
         }
 
         /**
-         * path comes from PictureDialog. camera() treats "1" as the gallery and any other value as
+         * tag comes from PictureDialog. camera() treats "1" as the gallery and any other value as
          * the camera. On API 23+ both read and write storage must be granted before either one
          * opens.
          */
         @Override
-        public void ok(String path) {
+        public void ok(String tag) {
             //检查sd卡存储权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 //申请WRITE_EXTERNAL_STORAGE权限
-                AppUtils.showTipsDialog("权限申请", "请授予应用存储权限，否则您无法正常使用保存图片功能，谢谢您的支持。", "去授权", "暂不", new StoragePermissionListener(this, path), activity);
+                AppUtils.showTipsDialog("权限申请", "请授予应用存储权限，否则您无法正常使用保存图片功能，谢谢您的支持。", "去授权", "暂不", new StoragePermissionListener(this, tag), activity);
             } else {
-                activity.camera(path);
+                activity.camera(tag);
             }
         }
 
         private class StoragePermissionListener implements TipsDialog.TipsDialogListener {
             private final PictureChoiceCallback choiceCallback;
-            private final String path;
-            public StoragePermissionListener(PictureChoiceCallback choiceCallback,String path) {
+            private final String tag;
+            public StoragePermissionListener(PictureChoiceCallback choiceCallback,String tag) {
                 this.choiceCallback = choiceCallback;
-                this.path = path;
+                this.tag = tag;
             }
             @Override
             public void onConfirm() {
@@ -788,7 +789,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                     // Only a full grant of both storage permissions continues to camera(). A
                     // denial sends the user to app settings instead.
                     if (aBoolean) {
-                        storageListener.choiceCallback.activity.camera(storageListener.path);
+                        storageListener.choiceCallback.activity.camera(storageListener.tag);
                     } else {
                         AppUtils.showTipsDialog("权限手动设置", "请在权限设置中授予应用 读写sd卡权限,否则该功能无法使用", "去授权", "暂不", new SettingsRedirectListener(this), storageListener.choiceCallback.activity);
                     }
@@ -819,10 +820,10 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
     /**
      * 检测相机权限后打开相机
      */
-    final void camera(String path) {
+    final void camera(String tag) {
         // Huawei and EMUI devices use the system ACTION_PICK flow with request 15351. All other
         // devices go through the RxGalleryFinalApi chain.
-        if (path.equals("1")){
+        if (tag.equals("1")){
             if (!AppUtils.isHuaweiDevice() && !AppUtils.isEmuiRom()) {
                 //调库
                 RxGalleryFinalApi.getInstance(this)
@@ -836,7 +837,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                             public void cropAfter(Object object) {
                                 // Only a File result is uploaded. Any other object shows a toast.
                                 if (object instanceof File) {
-                                    OCR(((File) object).getAbsolutePath());
+                                    uploadToOss(((File) object).getAbsolutePath());
                                 } else {
                                     Toast.makeText(MyApplication.getInstance(), "cropAfter  File=null", Toast.LENGTH_SHORT).show();
                                 }
@@ -870,7 +871,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                             new RxPermissions(PushAddedActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     if (!AppUtils.isHuaweiDevice() && !AppUtils.isEmuiRom()) {
-                                        startCarema();
+                                        startCamera();
                                     }
                                     else {
                                         pictureFileHuaWei = AppUtils.createImageFile(PushAddedActivity.this);
@@ -917,7 +918,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                     // ImageCropHelper. Huawei devices capture into pictureFileHuaWei, and the
                     // photo is read in onActivityResult with request 808079.
                     if (!AppUtils.isHuaweiDevice() && !AppUtils.isEmuiRom()) {
-                        startCarema();
+                        startCamera();
                     }
                     else {
                         pictureFileHuaWei = AppUtils.createImageFile(this);
@@ -942,9 +943,9 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
      * 打开设置界面
      *
      * @param activity the activity
-     * @param idENT    the request code
+     * @param requestCode    the request code
      */
-    public static void goActivityIntentSetting(FragmentActivity activity, int idENT) {
+    public static void goActivityIntentSetting(FragmentActivity activity, int requestCode) {
         // Opens this app's system details page so the user can grant permissions by hand.
         Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         localIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
@@ -952,17 +953,17 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
         // The start is wrapped in try, so an exception from startActivityForResult is printed and
         // the screen stays open.
         try {
-            activity.startActivityForResult(localIntent, idENT);
+            activity.startActivityForResult(localIntent, requestCode);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void startCarema() {
+    private void startCamera() {
         // ImageCropHelper is a shared instance. Setting the callback replaces any earlier one, so
         // results go to this activity only while it is the last one to start a capture.
-        simpleRxGalleryFinal = ImageCropHelper.getInstance();
-        simpleRxGalleryFinal.setCallback(new ImageCropHelper.ImageCropCallback() {
+        imageCropHelper = ImageCropHelper.getInstance();
+        imageCropHelper.setCallback(new ImageCropHelper.ImageCropCallback() {
             @Override
             public void onCancel() {
             }
@@ -976,7 +977,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
             public void onCropped(@Nullable Uri uri) {
                 // A null Uri from the crop shows a toast instead of starting an upload.
                 if (uri != null) {
-                    OCR(uri.getPath());
+                    uploadToOss(uri.getPath());
                 } else {
                     Toast.makeText(MyApplication.getInstance(), "onCropSuccess :  uri=null", Toast.LENGTH_SHORT).show();
                 }
@@ -988,7 +989,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                 return PushAddedActivity.this;
             }
         });
-        simpleRxGalleryFinal.startCapture();
+        imageCropHelper.startCapture();
     }
 
 }

@@ -70,11 +70,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
 
-    private PushImgAdapter adapters;
+    private PushImgAdapter imageAdapter;
 
     private static final int MAX_NUM = 200;
 
-    public TextWatcher watcher2 = new TextWatcher() {
+    public TextWatcher introduction2Watcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
 
@@ -83,9 +83,9 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // Deleting inside afterTextChanged fires this watcher again, but the second pass sees
-            // exactly MAX_NUM characters and stops. Pasting 250 characters leaves 200 and shows
-            // "200/200".
+            // Deleting inside afterTextChanged fires this watcher again, but the
+            // second pass sees exactly MAX_NUM characters and stops. Pasting 250 characters leaves
+            // 200 and shows "200/200".
             if (editable.length() > MAX_NUM){
                 //超出
                 editable.delete(MAX_NUM, editable.length());
@@ -94,7 +94,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
         }
     };
 
-    public TextWatcher watcher = new TextWatcher() {
+    public TextWatcher introduction1Watcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
 
@@ -103,8 +103,8 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // Same cap as watcher2, for the first introduction field. Trimming re-enters once, and
-            // that pass leaves the text alone.
+            // Same cap as introduction2Watcher, for the first introduction field. Trimming
+            // re-enters once, and that pass leaves the text alone.
             if (editable.length() > MAX_NUM){
                 //超出
                 editable.delete(MAX_NUM, editable.length());
@@ -113,11 +113,11 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
         }
     };
 
-    private PushImgShowAdapter adapters2;
+    private PushImgShowAdapter imageShowAdapter;
 
-    private List<String> lists;
+    private List<String> imagePaths;
 
-    private List<AppRequirementImageDto> listsTag = new ArrayList<>();
+    private List<AppRequirementImageDto> imageDtos = new ArrayList<>();
     //0正常 1查看
     public int type;
 
@@ -168,8 +168,8 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                 }
             });
         }
-        viewBinding.etIntroduction1.addTextChangedListener(watcher);
-        viewBinding.etIntroduction2.addTextChangedListener(watcher2);
+        viewBinding.etIntroduction1.addTextChangedListener(introduction1Watcher);
+        viewBinding.etIntroduction2.addTextChangedListener(introduction2Watcher);
 
         viewBinding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,7 +201,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
 
                 // A copy of the list, so later deletes or adds in the grid do not change the
                 // request being sent.
-                addAppRequirementDto.images = new ArrayList<>(listsTag);
+                addAppRequirementDto.images = new ArrayList<>(imageDtos);
 
                 NRequestManager.add(addAppRequirementDto, new NRequestManager.MainDataCallBack() {
                     @Override
@@ -245,22 +245,22 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
         });
         // In view mode the grid is built later by onRefreshEvent, with the read-only adapter.
         if(type != 1){
-            adapter();
+            initImageGrid();
         }
         ossInit();
     }
 
 
     /**
-     * lists holds local file paths for display, plus a trailing "-1" placeholder that draws the
-     * add tile. listsTag holds the uploaded image records in the same order, without the
+     * imagePaths holds local file paths for display, plus a trailing "-1" placeholder that draws the
+     * add tile. imageDtos holds the uploaded image records in the same order, without the
      * placeholder. The two lists only stay aligned because every insert and remove touches both at
      * the same index.
      */
-    private void adapter(){
-        if(adapters == null){
+    private void initImageGrid(){
+        if(imageAdapter == null){
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-            adapters = new PushImgAdapter(new PushImgAdapter.OnImageActionListener() {
+            imageAdapter = new PushImgAdapter(new PushImgAdapter.OnImageActionListener() {
                 @Override
                 public void onDeleteClick(int position) {
                     PublicDialog dialog = PublicDialog.create(2);
@@ -269,14 +269,14 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                         public void ok(String tag) {
                             // position is the one captured when the delete tile was tapped. The
                             // same index is removed from both lists to keep them paired.
-                            lists.remove(position);
-                            listsTag.remove(position);
+                            imagePaths.remove(position);
+                            imageDtos.remove(position);
                             // A delete frees a place: the add tile comes back after 9 images.
-                            if (!lists.contains("-1")) {
-                                lists.add("-1");
+                            if (!imagePaths.contains("-1")) {
+                                imagePaths.add("-1");
                             }
-                            viewBinding.tvImageCount.setText((lists.size() - 1) + "/9");
-                            adapters.setData(lists);
+                            viewBinding.tvImageCount.setText((imagePaths.size() - 1) + "/9");
+                            imageAdapter.setData(imagePaths);
                         }
                     });
                     dialog.show(getSupportFragmentManager(),"PushDevActivitytag");
@@ -286,20 +286,20 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                 public void onAddClick(int position) {
                     // Only the last tile opens the picker, and only while the placeholder is still
                     // in the list.
-                    if(lists.contains("-1") && position == lists.size() - 1){
+                    if(imagePaths.contains("-1") && position == imagePaths.size() - 1){
                         //上传图片
                         showDialog();
                     }
                 }
             });
-            lists = new ArrayList<>();
+            imagePaths = new ArrayList<>();
             if(type != 1) {
-                lists.add("-1");
+                imagePaths.add("-1");
             }
-            adapters.setData(lists);
+            imageAdapter.setData(imagePaths);
             viewBinding.rvImages.addItemDecoration(new SpacesItemDecoration(30));
             viewBinding.rvImages.setLayoutManager(gridLayoutManager);
-            viewBinding.rvImages.setAdapter(adapters);
+            viewBinding.rvImages.setAdapter(imageAdapter);
         }
     }
 
@@ -308,10 +308,10 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
      * order follows completion order, not the order of the saved images. A failed download is
      * simply left out.
      */
-    private void adapter2(){
-        if(adapters2 == null){
+    private void initImageShowGrid(){
+        if(imageShowAdapter == null){
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-            adapters2 = new PushImgShowAdapter(new PushImgShowAdapter.OnImageClickListener() {
+            imageShowAdapter = new PushImgShowAdapter(new PushImgShowAdapter.OnImageClickListener() {
                 @Override
                 public void onImageClick(int position) {
                 }
@@ -330,8 +330,8 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                                 @Override
                                 public void run() {
                                     try {
-                                        if (adapters2 != null) {
-                                            adapters2.setBitmap(bitmap);
+                                        if (imageShowAdapter != null) {
+                                            imageShowAdapter.setBitmap(bitmap);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -348,7 +348,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
             }
             viewBinding.rvImages.addItemDecoration(new SpacesItemDecoration(30));
             viewBinding.rvImages.setLayoutManager(gridLayoutManager);
-            viewBinding.rvImages.setAdapter(adapters2);
+            viewBinding.rvImages.setAdapter(imageShowAdapter);
         }
         viewBinding.tvImageCount.setVisibility(View.GONE);
 
@@ -388,7 +388,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                     public void cropAfter(Object object) {
                         if (object instanceof File) {
                             File file = (File) object;
-                            OCR(file.getAbsolutePath());
+                            uploadToOss(file.getAbsolutePath());
                         } else {
                             Toast.makeText(MyApplication.getInstance(), "cropAfter  File=null", Toast.LENGTH_SHORT).show();
                         }
@@ -433,7 +433,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                                                 // pictureFileHuaWei when 808079 returns.
                                                 startActivityForResult(intent, 808079);
                                             } else {
-                                                startCarema();
+                                                startCamera();
                                             }
                                         } else {
                                             //权限申请失败，弹框提示手动设置权限
@@ -476,7 +476,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                     intent.putExtra("orientation", 0);
                     startActivityForResult(intent, 808079);
                 } else {
-                    startCarema();
+                    startCamera();
                 }
 
             }
@@ -485,12 +485,12 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
 
 
     //打开应用详情设置页
-    public static void goActivityIntentSetting(FragmentActivity context, int tag) {
+    public static void goActivityIntentSetting(FragmentActivity context, int requestCode) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", context.getPackageName(), null);
         intent.setData(uri);
         try {
-            context.startActivityForResult(intent, tag);
+            context.startActivityForResult(intent, requestCode);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -523,15 +523,15 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
     /**
      * 开启相机
      */
-    private void startCarema() {
+    private void startCamera() {
         // Results for this capture reach the helper through the fallback branch of
         // onActivityResult.
-        simpleRxGalleryFinal = ImageCropHelper.getInstance();
-        simpleRxGalleryFinal.setCallback(new ImageCropHelper.ImageCropCallback() {
+        imageCropHelper = ImageCropHelper.getInstance();
+        imageCropHelper.setCallback(new ImageCropHelper.ImageCropCallback() {
             @Override
             public void onCropped(@Nullable Uri picturePathURI) {
                 if (picturePathURI != null) {
-                    OCR(picturePathURI.getPath());
+                    uploadToOss(picturePathURI.getPath());
                 } else {
                     Toast.makeText(MyApplication.getInstance(), "onCropSuccess :  uri=null", Toast.LENGTH_SHORT).show();
                 }
@@ -554,7 +554,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                 return PushDevActivity.this;
             }
         });
-        simpleRxGalleryFinal.startCapture();//启动相机
+        imageCropHelper.startCapture();//启动相机
     }
 
     public static void startIntent(Context context, int type){
@@ -586,7 +586,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
     public void onRefreshEvent(RefreshEventbus refreshEventbus) {
         try {
             if (type == 1) {
-                adapter2();
+                initImageShowGrid();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -612,7 +612,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
         if (data != null && requestCode == 15351
                 && resultCode == Activity.RESULT_OK) {
             // 得到图片的全路径
-            showYourPic(data);//图片预览
+            uploadPickedImage(data);//图片预览
 
         } else if (requestCode == 808079 && resultCode == Activity.RESULT_OK) {
             // The capture intent gives no data back, so the path comes from the file chosen before
@@ -620,7 +620,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
             // A recreated screen no longer holds the file, which ends in the toast below.
             Uri picturePathURI = pictureFileHuaWei == null ? null : Uri.fromFile(pictureFileHuaWei);
             if (picturePathURI != null) {
-                OCR(picturePathURI.getPath());
+                uploadToOss(picturePathURI.getPath());
             } else {
                 Toast.makeText(MyApplication.getInstance(), "onCropSuccess :  uri=null", Toast.LENGTH_SHORT).show();
             }
@@ -638,7 +638,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
      * 显示图片
      * @param data 相册返回的数据
      */
-    private void showYourPic(Intent data) {
+    private void uploadPickedImage(Intent data) {
         // 得到图片的全路径
         Uri uri = data.getData();
         // Resolves the picked content URI to a file path through the MediaStore DATA column. An
@@ -655,7 +655,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
             File file = new File(fileName);
             Uri fileUri = Uri.fromFile(file);
             String picturePathURI = fileUri.getPath();
-            OCR(picturePathURI);
+            uploadToOss(picturePathURI);
         }
     }
 
@@ -663,7 +663,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
      * Uploads the file to OSS. It needs both ossToken and ossInfo. Without them nothing is
      * uploaded: the token fetch is restarted and the user has to pick the image again.
      */
-    private void OCR(final String filePath) {
+    private void uploadToOss(final String filePath) {
         if (MyApplication.getInstance().ossToken != null && MyApplication.getInstance().ossInfo != null) {
             // The loading dialog is closed only in addImage or showUploadError.
             showLoadingDialog();
@@ -697,16 +697,16 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
         try {
             dismissDialog();
             // New images go to the front, so the "-1" placeholder stays last.
-            lists.add(0, filePath);
-            listsTag.add(0, ossBean);
+            imagePaths.add(0, filePath);
+            imageDtos.add(0, ossBean);
             // The placeholder is not counted, and the count is written before it is removed. With
             // 8 images plus "-1", adding one gives 10 entries, shows "9/9", and then drops the
             // placeholder so no further add tile appears.
-            viewBinding.tvImageCount.setText((lists.size()-1) + "/9");
-            if(lists.size() == 10){
-                lists.remove("-1");
+            viewBinding.tvImageCount.setText((imagePaths.size()-1) + "/9");
+            if(imagePaths.size() == 10){
+                imagePaths.remove("-1");
             }
-            adapters.setData(lists);
+            imageAdapter.setData(imagePaths);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -722,5 +722,5 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
         }
     }
 
-    public ImageCropHelper simpleRxGalleryFinal;
+    public ImageCropHelper imageCropHelper;
 }

@@ -10,13 +10,13 @@ public class StoragePermissionRequest implements TipsDialog.TipsDialogListener {
 
     public final PictureDialogCallback pictureDialogCallback;
     /**
-     * Holds the picker tag passed to camera() ("1" for album), not a path.
+     * Holds the picker tag passed to camera() ("1" for album).
      */
-    public final String filePath;
+    public final String tag;
 
-    public StoragePermissionRequest(PictureDialogCallback pictureDialogCallback, String filePath) {
+    public StoragePermissionRequest(PictureDialogCallback pictureDialogCallback, String tag) {
         this.pictureDialogCallback = pictureDialogCallback;
-        this.filePath = filePath;
+        this.tag = tag;
     }
 
     @Override
