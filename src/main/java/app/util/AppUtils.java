@@ -79,7 +79,7 @@ public class AppUtils {
         String storageDir = getCameraDir();
         // API 30 and up uses the app's own external files folder instead of the shared Pictures
         // folder.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             storageDir = context.getExternalFilesDir(null).getAbsolutePath();
             // Names have one-second resolution, so two calls in the same second return the same
             // file.

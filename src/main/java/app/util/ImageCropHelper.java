@@ -27,10 +27,7 @@ import java.io.File;
 public class ImageCropHelper {
 
     private static final int BD_AI_FACE_CHOOSE_PHOTO_REQUEST_CODE = 1111;
-    /**
-     * Same value as uCrop's own UCrop.REQUEST_CROP.
-     */
-    public static final int CAIRO_CROP_REQUEST_CODE = 69;
+    public static final int CAIRO_CROP_REQUEST_CODE = UCrop.REQUEST_CROP;
 
 
     public ImageCropCallback callback = null;
@@ -127,12 +124,12 @@ public class ImageCropHelper {
         cropFile = getCropFile();
         // Below API 24 a file Uri is passed directly. From API 24 a content Uri comes from
         // FileProvider.
-        if (android.os.Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
         } else {
             ContentValues contentValues = new ContentValues(1);
             if (cropFile != null) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // The authority must match the FileProvider declared in the manifest.
                     photoUri = FileProvider.getUriForFile(callback.getActivity(), "com.braberel.appdemand.fileProvider", cropFile);
                 } else {

@@ -94,7 +94,7 @@ public class MyApplication extends NetApplication {
         //设置新虚拟机策略
         StrictMode.setVmPolicy(builder.build());
 
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.detectFileUriExposure();
         }
     }

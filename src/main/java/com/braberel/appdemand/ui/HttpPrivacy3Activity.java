@@ -2,6 +2,7 @@ package com.braberel.appdemand.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -77,7 +78,7 @@ public class HttpPrivacy3Activity  extends BaseActivity<ActivityPrivacyBinding> 
     LollipopFixedWebView webView = (LollipopFixedWebView) findViewById(R.id.webView);
 
     // A transparent WebView lets the layout background show through behind the page.
-    webView.setBackgroundColor(0x00000000);
+    webView.setBackgroundColor(Color.TRANSPARENT);
     // Page script reaches these values only under the name "DuanZiObject". The getters return what
     // was read here, when the screen was created.
     webView.addJavascriptInterface(new PrivacyJsBridge(this, AppConfig.getAppName(this), AppConfig.getMetaData(this,"COMPANY_NAME"),

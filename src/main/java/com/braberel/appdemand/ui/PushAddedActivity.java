@@ -535,7 +535,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                 s.delete(MAX_NUM2, s.length());
             }
             //设置提示的字数（在文字编辑框里面的时候，要控制任何时候最多只能输入100个字）
-            viewBinding.tvIntroduction3Count.setText(s.length() + "/100");
+            viewBinding.tvIntroduction3Count.setText(s.length() + "/" + MAX_NUM2);
 
         }
     };
@@ -553,13 +553,12 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
         @Override
         public void afterTextChanged(Editable s) {
 
-            // Trims to MAX_NUM (200) characters. The "/200" label below is written out by hand and
-            // must change together with the constant.
+            // Trims to MAX_NUM (200) characters.
             if (s.length() > MAX_NUM) {
                 s.delete(MAX_NUM, s.length());
             }
             //设置提示的字数（在文字编辑框里面的时候，要控制任何时候最多只能输入200个字）
-            viewBinding.tvIntroduction2Count.setText(s.length() + "/200");
+            viewBinding.tvIntroduction2Count.setText(s.length() + "/" + MAX_NUM);
 
         }
     };
@@ -583,7 +582,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
                 s.delete(MAX_NUM, s.length());
             }
             //设置提示的字数（在文字编辑框里面的时候，要控制任何时候最多只能输入200个字）
-            viewBinding.tvIntroduction1Count.setText(s.length() + "/200");
+            viewBinding.tvIntroduction1Count.setText(s.length() + "/" + MAX_NUM);
 
         }
     };
@@ -596,7 +595,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
         // passed to ImageCropHelper.
         if (data != null && requestCode == 15351 && resultCode == RESULT_OK) {
             uploadPickedImage(data);
-        } else if(requestCode == 808079 && resultCode == -1){
+        } else if(requestCode == 808079 && resultCode == RESULT_OK){
             Uri uri = pictureFileHuaWei == null ? null : Uri.fromFile(pictureFileHuaWei);
             if (uri != null) {
                 uploadToOss(uri.getPath());
@@ -851,7 +850,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
             }
             else {
                 //类型设置为Intent.ACTION_PICK
-                Intent intent = new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 //启动intent
                 startActivityForResult(intent, 15351);
             }

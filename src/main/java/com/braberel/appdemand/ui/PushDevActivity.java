@@ -421,7 +421,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                                                 pictureFileHuaWei = AppUtils.createImageFile(PushDevActivity.this);
                                                 Intent intent = new Intent();
                                                 Uri file;
-                                                if (Build.VERSION.SDK_INT >= 24) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                     file = FileProvider.getUriForFile(PushDevActivity.this, "com.braberel.appdemand.fileProvider", pictureFileHuaWei);
                                                 } else {
                                                     file = Uri.fromFile(pictureFileHuaWei);
@@ -466,7 +466,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                     pictureFileHuaWei = AppUtils.createImageFile(PushDevActivity.this);
                     Intent intent = new Intent();
                     Uri file;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         file = FileProvider.getUriForFile(this, "com.braberel.appdemand.fileProvider", pictureFileHuaWei);
                     } else {
                         file = Uri.fromFile(pictureFileHuaWei);

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
@@ -189,8 +191,8 @@ AppGlobals.giveHaoping = sharedPreferences.getBoolean("ISGiveHaoping", false);
  @Override
  public void onCreate(Bundle savedInstanceState) {
   // Window features must be requested before content is set, so this precedes super.onCreate.
-  requestWindowFeature(1);
-  getWindow().setFlags(1024, 1024);
+  requestWindowFeature(Window.FEATURE_NO_TITLE);
+  getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
   super.onCreate(savedInstanceState);
  }
  
