@@ -125,7 +125,7 @@ public class AppUtils {
      * @return 手机厂商
      */
     public static String getManufacturer() {
-        String manufacturer = android.os.Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         // The result is always lowercase and never empty, so callers must match against lowercase
         // text.
         return manufacturer != null && manufacturer.length() > 0 ? manufacturer.toLowerCase() : "unknown";
@@ -231,8 +231,7 @@ public class AppUtils {
         // "1700000000" becomes 1700000000000. Non-digit input makes Long.valueOf throw
         // NumberFormatException.
         Date date = new Date(Long.valueOf(timestamp + "000"));
-        String formattedTime = sdf.format(date);
-        return formattedTime;
+        return sdf.format(date);
     }
 
 }

@@ -23,9 +23,7 @@ public class HashUtils {
             return null;
         }
 
-        File rootDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-
-        return rootDir;
+        return context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
     }
 
 

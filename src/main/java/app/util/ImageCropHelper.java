@@ -1,7 +1,6 @@
 package app.util;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -61,8 +60,7 @@ public class ImageCropHelper {
     public File getCropFile() {
         // Each call makes a new time-stamped file and may return null, as AppUtils.createImageFile
         // does.
-        File image = AppUtils.createImageFile(callback.getActivity());
-        return image;
+        return AppUtils.createImageFile(callback.getActivity());
     }
 
     public ImageCropHelper setCallback(ImageCropCallback callback) {
@@ -127,7 +125,6 @@ public class ImageCropHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
         } else {
-            ContentValues contentValues = new ContentValues(1);
             if (cropFile != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // The authority must match the FileProvider declared in the manifest.

@@ -24,7 +24,6 @@ public class StringUtils {
     public static String[] split(String strValue, String c) {
         // c is a regular expression, so "." or "|" need escaping, and trailing empty strings are
         // dropped.
-        String[] arry = strValue.split(c);
-        return arry;
+        return strValue.split(c);
     }
 }

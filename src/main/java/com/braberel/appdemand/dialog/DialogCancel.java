@@ -50,8 +50,7 @@ public class DialogCancel extends AbsBaseCircleDialog {
      * Empty input is passed on as an empty string. The callback runs before dismiss.
      */
     private void confirm(EditText editText,View view) {
-        String s = editText.getText().toString();
-        callback.ok(s);
+        callback.ok(editText.getText().toString());
         dismiss();
 
     }

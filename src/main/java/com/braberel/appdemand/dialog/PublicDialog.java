@@ -46,9 +46,9 @@ public class PublicDialog extends AbsBaseCircleDialog {
                 dismiss();
             }
         });
-        TextView tvNew = (TextView) v.findViewById(R.id.tvNew);
-        TextView algin3 = (TextView) v.findViewById(R.id.algin3);
-         TextView tvClickYes = (TextView) v.findViewById(R.id.tvClickYes);
+        TextView tvNew = v.findViewById(R.id.tvNew);
+        TextView algin3 = v.findViewById(R.id.algin3);
+         TextView tvClickYes = v.findViewById(R.id.tvClickYes);
        // Any other type leaves the layout's default texts in place.
        if(type==7){
            tvNew.setText("提示");

@@ -69,8 +69,6 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
                 EventBus.getDefault().register(this);
             }
         }
-        getContext();
-
         return viewBinding.getRoot();
     }
 

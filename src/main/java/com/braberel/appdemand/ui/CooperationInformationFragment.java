@@ -15,8 +15,7 @@ import com.yyddappdemandnew.appdemandnew.R;
  */
 public class CooperationInformationFragment extends BaseFragment<FragmentCooperationinformationBinding> {
   public static CooperationInformationFragment newInstance() {
-    CooperationInformationFragment fragment = new CooperationInformationFragment();
-    return fragment;
+    return new CooperationInformationFragment();
   }
 
   @Override

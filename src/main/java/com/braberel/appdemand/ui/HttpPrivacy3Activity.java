@@ -75,7 +75,7 @@ public class HttpPrivacy3Activity  extends BaseActivity<ActivityPrivacyBinding> 
     if(getIntent() != null) {
       type = getIntent().getIntExtra("type", 1);
     }
-    LollipopFixedWebView webView = (LollipopFixedWebView) findViewById(R.id.webView);
+    LollipopFixedWebView webView = findViewById(R.id.webView);
 
     // A transparent WebView lets the layout background show through behind the page.
     webView.setBackgroundColor(Color.TRANSPARENT);

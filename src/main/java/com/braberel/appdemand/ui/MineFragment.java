@@ -228,8 +228,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
    @Override
    public void onClick(View v) {
     DialogCancel dialogCancel =     DialogCancel.create();
-dialogCancel.setCallback(str -> {
- String input = str; 
+dialogCancel.setCallback(input -> {
 
  // Empty input stops the flow at a toast, and the confirm dialog never opens.
  if (TextUtils.isEmpty(input)) 

@@ -100,9 +100,8 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCategoryChosen(StrBean str){
         try {
-            String s = str.str;
-            if (s != null){
-                mClassify = s;
+            if (str.str != null){
+                mClassify = str.str;
                 viewBinding.tvClassify.setVisibility(View.VISIBLE);
                 viewBinding.tvClassify.setText(mClassify);
                 viewBinding.tvClassifyHint.setVisibility(View.GONE);
@@ -684,7 +683,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
         // which list the image goes into.
         try {
             //隐藏上传图片中dialog
-            dismissDialog();;
+            dismissDialog();
             // New entries go in at index 0 so the "-1" placeholder stays last, and productImageDtos
             // keeps the same indices as the real images in productImagePaths. Deleting by position
             // from both lists depends on this.

@@ -507,7 +507,6 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
                             @Override
                             public void accept(Boolean granted) throws Throwable {
                                 // The grant result is not acted on.
-                                granted.booleanValue();
                             }
                         });
             }
@@ -652,10 +651,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
         if (TextUtils.isEmpty(fileName)) {
             Toast.makeText(this, "读取图片失败，请重试！", Toast.LENGTH_SHORT).show();
         } else {
-            File file = new File(fileName);
-            Uri fileUri = Uri.fromFile(file);
-            String picturePathURI = fileUri.getPath();
-            uploadToOss(picturePathURI);
+            uploadToOss(Uri.fromFile(new File(fileName)).getPath());
         }
     }
 
