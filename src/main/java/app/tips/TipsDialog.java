@@ -21,7 +21,7 @@ import common.util.DisplayUtils;
  * outside it does not close it.
  */
 public class TipsDialog extends Dialog implements View.OnClickListener {
-    public TextView t1;
+    public TextView messageTv;
     public TextView confim, cancel,newTipTv;
     public TipsDialogListener listener;
 
@@ -59,7 +59,7 @@ public class TipsDialog extends Dialog implements View.OnClickListener {
         cancel.setOnClickListener(this);
         confim.setOnClickListener(this);
         newTipTv = findViewById(R.id.tvNew);
-        t1 = findViewById(R.id.algin3);
+        messageTv = findViewById(R.id.algin3);
 
     }
 
@@ -85,7 +85,7 @@ public class TipsDialog extends Dialog implements View.OnClickListener {
     public TipsDialog setMessage(String message) {
         // Empty input keeps whatever text the layout or an earlier call set.
         if (!TextUtils.isEmpty(message)) {
-            t1.setText(message);
+            messageTv.setText(message);
         }
         return this;
     }

@@ -195,7 +195,7 @@ public class AppUtils {
         return "";
     }
 
-    public static void showTipsDialog(String tips, String title, String positive, String negative, TipsDialog.TipsDialogListener callback, Context context) {
+    public static void showTipsDialog(String title, String message, String positive, String negative, TipsDialog.TipsDialogListener callback, Context context) {
         TipsDialog tipsDialog = new TipsDialog(context);
 
         // Empty button texts are skipped, so the layout's default labels and the cancel button's
@@ -209,8 +209,8 @@ public class AppUtils {
         }
 
         tipsDialog
-                .setNewText(tips)
-                .setMessage(title)
+                .setNewText(title)
+                .setMessage(message)
                 .setListener(callback)
                 .show();
     }

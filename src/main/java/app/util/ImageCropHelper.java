@@ -25,8 +25,8 @@ import java.io.File;
  */
 public class ImageCropHelper {
 
-    private static final int BD_AI_FACE_CHOOSE_PHOTO_REQUEST_CODE = 1111;
-    public static final int CAIRO_CROP_REQUEST_CODE = UCrop.REQUEST_CROP;
+    private static final int CAMERA_REQUEST_CODE = 1111;
+    public static final int CROP_REQUEST_CODE = UCrop.REQUEST_CROP;
 
 
     public ImageCropCallback callback = null;
@@ -74,12 +74,12 @@ public class ImageCropHelper {
         switch (resultCode) {
             case Activity.RESULT_OK:
                 switch (requestCode) {
-                    case CAIRO_CROP_REQUEST_CODE:
+                    case CROP_REQUEST_CODE:
                         callback.onCropped(UCrop.getOutput(intent));
                         break;
                     // The camera result only signals that the photo is done. The image is read
                     // from cropFile, saved before launch, and the crop is written to a fresh file.
-                    case BD_AI_FACE_CHOOSE_PHOTO_REQUEST_CODE:
+                    case CAMERA_REQUEST_CODE:
                         Intent intentCrop = new Intent();
                         Bundle bundle = new Bundle();
                         // These keys are uCrop's option names written as literals, so they must
@@ -94,7 +94,7 @@ public class ImageCropHelper {
                         bundle.putInt("com.yalantis.ucrop.UcropToolbarCancelDrawable", R.drawable.gallery_default_toolbar_close_image);
                         bundle.putInt("com.yalantis.ucrop.UcropToolbarTitleText", Color.parseColor("#ffffff"));
                         intentCrop.putExtras(bundle);
-                        callback.getActivity().startActivityForResult(intentCrop, CAIRO_CROP_REQUEST_CODE);
+                        callback.getActivity().startActivityForResult(intentCrop, CROP_REQUEST_CODE);
                         break;
                 }
                 break;
@@ -135,6 +135,6 @@ public class ImageCropHelper {
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         }
-        callback.getActivity().startActivityForResult(intent, BD_AI_FACE_CHOOSE_PHOTO_REQUEST_CODE);
+        callback.getActivity().startActivityForResult(intent, CAMERA_REQUEST_CODE);
     }
 }

@@ -107,7 +107,7 @@ public class ImageTest {
             RecyclerView rv = a.findViewById(grid(a));
             tapAdd(a, rv, R.id.tvClickPic);
             TipsDialog ask = tips("权限申请");
-            assertTrue(ask.t1.getText().toString().contains("存储权限"));
+            assertTrue(ask.messageTv.getText().toString().contains("存储权限"));
             ask.confim.performClick();
             answer(a, true);
             playPicker(a, 20);
@@ -126,7 +126,7 @@ public class ImageTest {
             RecyclerView rv = a.findViewById(grid(a));
             tapAdd(a, rv, R.id.tvClickCarema);
             TipsDialog ask = tips("权限申请");
-            assertTrue(ask.t1.getText().toString().contains("相机权限"));
+            assertTrue(ask.messageTv.getText().toString().contains("相机权限"));
             ask.confim.performClick();
             answer(a, true);
             assertNull(shadowOf(a).getNextStartedActivityForResult());

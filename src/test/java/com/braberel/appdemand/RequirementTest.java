@@ -218,7 +218,7 @@ public class RequirementTest {
     @Test
     public void openingARecordShowsItReadOnlyWithItsImagesByTag() throws Exception {
         logInNewUser("req");
-        NRequestManager.getOssToken1(new NRequestManager.OSSCallBack() {
+        NRequestManager.getOssToken(new NRequestManager.OSSCallBack() {
             public void callBackData(OssInfoVO vo) {
                 MyApplication.getInstance().ossInfo = vo;
             }

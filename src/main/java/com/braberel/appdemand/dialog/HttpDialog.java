@@ -47,7 +47,7 @@ public class HttpDialog extends AbsBaseCircleDialog {
     /**
      * The listener is optional; both handlers check it for null before calling it.
      */
-    public void setDialog(ResultListener listener) {
+    public void setListener(ResultListener listener) {
         this.listener = listener;
     }
 

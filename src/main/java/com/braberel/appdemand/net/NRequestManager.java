@@ -29,7 +29,7 @@ public class NRequestManager {
     }
 
     /** Fetches the OSS info, then a temporary token; each is handed over in that order (nothing on failure). */
-    public static void getOssToken1(OSSCallBack cb) {
+    public static void getOssToken(OSSCallBack cb) {
         NetManager.call("api/oss/info", null, OssInfoVO.class, (info, err) -> {
             if (err != null) return;
             cb.callBackData(info);

@@ -15,7 +15,7 @@ import com.yyddappdemandnew.appdemandnew.R;
 
 //关于我们
 public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
-    private void initIcon() {
+    private void showVersion() {
         // Any nonzero version code puts a fixed label here, not the value read from the app.
         if (AppConfig.getVersionCode(this) != 0) {
             viewBinding.versionText.setText("V1.2.7");
@@ -34,7 +34,7 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("关于我们");
+        setCustomTitle("关于我们");
         // Glide treats an int as a resource id, so this value must name a drawable.
         int logoId = getApplicationInfo().icon;
         RequestOptions opts = new RequestOptions()
@@ -48,7 +48,7 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
                 .into(viewBinding.logoImage);
         viewBinding.qqText.setText("客服QQ：" + (AppConfig.getMetaData(this, "KEFU_QQ").replace("QQ", "")));
         viewBinding.appNameText.setText(AppConfig.getVersionName(this));
-        initIcon();
+        showVersion();
         // adControl exists here only because isUserADControl returns true; BaseActivity creates it
         // before init.
         adControl.show(viewBinding.adLayout,this);

@@ -135,7 +135,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      * stored.
      */
     public void ossInit() {
-        NRequestManager.getOssToken1(new NRequestManager.OSSCallBack() {
+        NRequestManager.getOssToken(new NRequestManager.OSSCallBack() {
             @Override
             public void callBackData(OssInfoVO vo) {
                 MyApplication.getInstance().ossInfo = vo;
@@ -158,34 +158,34 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     /**
      * Values other than 0, 2, 3, 4 and 5 leave the status bar unstyled.
      */
-    private void setImmersion(int Type) {
-        if (Type == 0) {
+    private void setImmersion(int type) {
+        if (type == 0) {
             ImmersionBar.with(this)
                     .statusBarDarkFont(false, 0.2f)
                     .statusBarColor(R.color.c6a2f6a)
                     .fitsSystemWindows(true)
                     .navigationBarEnable(false)
                     .init();
-        } else if (Type == 2) {
+        } else if (type == 2) {
             ImmersionBar.with(this)
                     .transparentStatusBar()
                     .statusBarDarkFont(false)
                     .navigationBarEnable(false)
                     .init();
-        } else if (Type == 3) {
+        } else if (type == 3) {
             ImmersionBar.with(this)
                     .transparentStatusBar()
                     .statusBarDarkFont(false, 0f)
                     .navigationBarEnable(false)
                     .init();
-        } else if (Type == 4) {
+        } else if (type == 4) {
             ImmersionBar.with(this)
                     .statusBarDarkFont(true, 0.2f)
                     .statusBarColor(R.color.white)
                     .navigationBarEnable(false)
                     .fitsSystemWindows(true)
                     .init();
-        } else if (Type == 5) {
+        } else if (type == 5) {
             ImmersionBar.with(this)
                     .transparentStatusBar()
                     .statusBarDarkFont(true)
@@ -205,7 +205,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     /**
      * Either view may be missing from the layout; each is set only if found.
      */
-    public void getCustomTitle(String strTitle) {
+    public void setCustomTitle(String strTitle) {
         TextView mTitle = this.findViewById(R.id.mTitle);
         ImageView imgClickFinish = this.findViewById(R.id.imgClickFinish);
         if (mTitle != null) {

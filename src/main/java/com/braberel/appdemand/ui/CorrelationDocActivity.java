@@ -22,7 +22,7 @@ public class CorrelationDocActivity extends BaseActivity<ActivityCorrelationDocB
 
   @Override
   public void init() {
-    getCustomTitle("相关文档");
+    setCustomTitle("相关文档");
     // The ad goes into adVoLayout, not adLayout as on the detail screens, so the layout has to
     // keep that id.
     adControl.addAd(viewBinding.adVoLayout, this);

@@ -38,7 +38,7 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
       type = getIntent().getIntExtra("type", 1);
     }
     // The title is left empty whatever the type.
-    getCustomTitle("");
+    setCustomTitle("");
     viewBinding.textView.setText(type == 1 ? "提供APP积分商城接口，积分消耗APP无需兑换成本，省去成本的同时还可以帮助更多企业快速完成接入工作。" :
         (type == 2 ? "多款精品工具类App寻求长期推广合作，可接收入分成。" :
             (type == 3 ? "多款精品工具类App寻求长期推广合作" :

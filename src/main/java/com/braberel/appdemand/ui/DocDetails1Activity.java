@@ -24,7 +24,7 @@ public class DocDetails1Activity extends BaseActivity<ActivityDocDetails1Binding
    */
   @Override
   public void init() {
-    getCustomTitle("");
+    setCustomTitle("");
     adControl.addAd(viewBinding.adLayout, this);
   }
 

@@ -24,7 +24,7 @@ public class DocDetails2Activity extends BaseActivity<ActivityDocDetails2Binding
    */
   @Override
   public void init() {
-    getCustomTitle("");
+    setCustomTitle("");
     adControl.addAd(viewBinding.adLayout, this);
   }
 

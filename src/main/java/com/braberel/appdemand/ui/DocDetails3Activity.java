@@ -24,7 +24,7 @@ public class DocDetails3Activity extends BaseActivity<ActivityDocDetails3Binding
    */
   @Override
   public void init() {
-    getCustomTitle("");
+    setCustomTitle("");
     adControl.addAd(viewBinding.adLayout, this);
   }
 

@@ -24,7 +24,7 @@ public class DocDetails4Activity extends BaseActivity<ActivityDocDetails4Binding
    */
   @Override
   public void init() {
-    getCustomTitle("");
+    setCustomTitle("");
     adControl.addAd(viewBinding.adLayout, this);
   }
 

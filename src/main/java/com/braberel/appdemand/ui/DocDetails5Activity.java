@@ -24,7 +24,7 @@ public class DocDetails5Activity extends BaseActivity<ActivityDocDetails5Binding
    */
   @Override
   public void init() {
-    getCustomTitle("");
+    setCustomTitle("");
     adControl.addAd(viewBinding.adLayout, this);
   }
 

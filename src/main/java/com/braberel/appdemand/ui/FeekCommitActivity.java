@@ -61,7 +61,7 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
   }
   @Override
   public void init() {
-    getCustomTitle("意见反馈");
+    setCustomTitle("意见反馈");
     viewBinding.remarkEditText.addTextChangedListener(watcher);
     clicks();
     adControl.addAd(viewBinding.adLayout, this);

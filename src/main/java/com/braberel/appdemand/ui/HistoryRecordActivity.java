@@ -42,7 +42,7 @@ public class HistoryRecordActivity extends BaseActivity<ActivityRecordBinding> i
   public int pageSize = 20;
   public RecordAdapter recordAdapter;
 
-  private void net() {
+  private void loadRecords() {
     showLoadingDialog();
     PageQueryDto pageQueryDto = new PageQueryDto();
     pageQueryDto.pageSize = pageSize;
@@ -115,11 +115,11 @@ public class HistoryRecordActivity extends BaseActivity<ActivityRecordBinding> i
 
   @Override
   public void init() {
-    getCustomTitle("历史记录");
+    setCustomTitle("历史记录");
     adControl.addAd(viewBinding.adLinearLayout, this);
     viewBinding.refreshLayout.setOnLoadMoreListener(this);
     viewBinding.refreshLayout.setEnableRefresh(false);
-    // The adapter starts with an empty list and is filled only by net().
+    // The adapter starts with an empty list and is filled only by loadRecords().
     recordAdapter = new RecordAdapter(this, new RecordAdapter.RecordItemClickListener() {
       @Override
       public void onItemClick(AppRequirementVO item) {
@@ -142,7 +142,7 @@ public class HistoryRecordActivity extends BaseActivity<ActivityRecordBinding> i
   public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     // Each load-more request asks for the next page of 20, which is then appended.
     pageIndex++;
-    net();
+    loadRecords();
   }
 
   @Override
@@ -153,7 +153,7 @@ public class HistoryRecordActivity extends BaseActivity<ActivityRecordBinding> i
     pageIndex = 0;
     // Without a user name no request is made and the empty state is shown.
     if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-      net();
+      loadRecords();
     } else {
       viewBinding.refreshLayout.setVisibility(View.GONE);
       viewBinding.notDatesLayout.setVisibility(View.VISIBLE);

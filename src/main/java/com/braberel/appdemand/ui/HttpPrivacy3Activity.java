@@ -96,10 +96,10 @@ public class HttpPrivacy3Activity  extends BaseActivity<ActivityPrivacyBinding> 
     webView.removeJavascriptInterface("accessibility");
     webView.removeJavascriptInterface("accessibilityTraversal");
     if(type == 1) {
-      getCustomTitle("用户协议");
+      setCustomTitle("用户协议");
       webView.loadUrl("file:///android_asset/user_agreement.html");
     } else if(type == 2) {
-      getCustomTitle("隐私政策");
+      setCustomTitle("隐私政策");
       // Only the text "QQ" is removed from KEFU_QQ before it goes into the qq parameter.
       webView.loadUrl("https://privacy.example/privacy.html?n=" + AppUtils.getAppName() + "&gs=" + AppUtils.getMetaData("COMPANY_NAME") + "&qq=" + AppUtils.getMetaData("KEFU_QQ").replace("QQ",""));
     }

@@ -238,7 +238,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
 
 
     //提示
-    private void sucToast(String msg){
+    private void showToast(String msg){
         ToastUtils.showToast(this,msg,Toast.LENGTH_SHORT);
     }
 
@@ -291,7 +291,7 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
             if (!event.isSuccess()) {
                 // The concatenation turns a null message into the text "null" rather than
                 // throwing.
-                sucToast("" + event.getMsg());
+                showToast("" + event.getMsg());
                 return;
             }
             // Closes only on success; on failure the screen stays so the user can retry.

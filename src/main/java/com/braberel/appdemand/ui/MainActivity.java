@@ -53,8 +53,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     public void onItemSelected(int position) {
                         //未登录先提示登录
                         if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())){
-                            PublicDialog create = PublicDialog.create(7);
-                            create.setCallback(new IDialogCallBack() {
+                            PublicDialog loginDialog = PublicDialog.create(7);
+                            loginDialog.setCallback(new IDialogCallBack() {
                                 @Override
                                 public void ok(String content) {
                                     // Login opens only when the dialog is confirmed; otherwise the
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                                     startActivity(new Intent(MainActivity.this, LoginDH19Activity.class));
                                 }
                             });
-                            create.show(getSupportFragmentManager(),"PublicDialog");
+                            loginDialog.show(getSupportFragmentManager(),"PublicDialog");
                             return;
                         }
 
@@ -96,26 +96,26 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     public void onBackPressed() {
-        DialogExit create = DialogExit.create();
-        create.setCallback(type -> onExitConfirmed(type));
-        create.show(getSupportFragmentManager(),"MainDIAlog");
+        DialogExit exitDialog = DialogExit.create();
+        exitDialog.setCallback(type -> onExitConfirmed(type));
+        exitDialog.show(getSupportFragmentManager(),"MainDIAlog");
     }
 
     private void onTabOneClick(View v){
-        setIon(0);
+        selectTab(0);
     }
     private void onTabTwoClick(View v){
-        setIon(1);
+        selectTab(1);
     }
     private void onTabThreeClick(View v){
-        setIon(2);
+        selectTab(2);
     }
     private void onTabFourClick(View v){
-        setIon(3);
+        selectTab(3);
     }
 
     //颜色处理
-    private void setIon(int pos){
+    private void selectTab(int pos){
         viewBinding.t1.setTextColor(pos == 0 ? Color.parseColor("#66582F"):Color.parseColor("#515151"));
         viewBinding.t2.setTextColor(pos == 1 ? Color.parseColor("#66582F"):Color.parseColor("#515151"));
         viewBinding.t3.setTextColor(pos == 2 ? Color.parseColor("#66582F"):Color.parseColor("#515151"));
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     //viewpager2的设置
     private void viewPagerSet(){
-        // The insertion order defines the tab indices used by setIon: 0 home, 1 cooperation, 2
+        // The insertion order defines the tab indices used by selectTab: 0 home, 1 cooperation, 2
         // record, 3 mine.
         mFragments.add(MainFragment.newInstance());
         mFragments.add(CooperationInformationFragment.newInstance());

@@ -68,8 +68,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
             public void onClick(View v) {
                 //未登录先提示登录
                 if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())){
-                    PublicDialog create = PublicDialog.create(7);
-                    create.setCallback(new IDialogCallBack() {
+                    PublicDialog loginDialog = PublicDialog.create(7);
+                    loginDialog.setCallback(new IDialogCallBack() {
                         @Override
                         public void ok(String content) {
                             // requireActivity() throws if the fragment is detached when the dialog
@@ -79,7 +79,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                     });
                     // Shown through the child manager because the dialog is opened from this
                     // fragment.
-                    create.show(getChildFragmentManager(),"PublicDialog");
+                    loginDialog.show(getChildFragmentManager(),"PublicDialog");
                     return;
                 }
                 if (!NetworkUtils.isConnected()){
@@ -95,14 +95,14 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
             public void onClick(View v) {
                 // Same gate as linkLayout, leading to the same screen as menu position 2.
                 if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())){
-                    PublicDialog create = PublicDialog.create(7);
-                    create.setCallback(new IDialogCallBack() {
+                    PublicDialog loginDialog = PublicDialog.create(7);
+                    loginDialog.setCallback(new IDialogCallBack() {
                         @Override
                         public void ok(String content) {
                             startActivity(new Intent(requireActivity(), LoginDH19Activity.class));
                         }
                     });
-                    create.show(getChildFragmentManager(),"PublicDialog");
+                    loginDialog.show(getChildFragmentManager(),"PublicDialog");
                     return;
                 }
 

@@ -372,7 +372,7 @@ public class PushAddedActivity extends BaseActivity<ActivityAddedPushBinding> {
 
         // type must be read before the views are set up, because every visibility choice below
         // depends on it.
-        getCustomTitle("");
+        setCustomTitle("");
         if (getIntent() != null){
             type = getIntent().getIntExtra("type",0);
         }

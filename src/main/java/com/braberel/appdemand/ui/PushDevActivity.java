@@ -125,7 +125,7 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("");
+        setCustomTitle("");
         if(getIntent() != null){
             // The mode is read once here, and every visibility switch below depends on it. With no
             // extra the screen opens in edit mode (0).

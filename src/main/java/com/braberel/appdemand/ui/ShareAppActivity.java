@@ -19,13 +19,13 @@ import com.yyddappdemandnew.appdemandnew.R;
 public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {  
   
  private void onShareClick(View view) {
-  dat();
+  shareApp();
  }
  
  /**
   * With no configured download URL, text is shared; otherwise an image is shared.
   */
- private void dat() {
+ private void shareApp() {
   if(TextUtils.isEmpty(CacheUtils.getLoginData().getConfig("app_download_url",""))) 
    ShareUtils.shareText(this);
   else 
@@ -33,7 +33,7 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
  }
   
  @Override public void init() {
-  getCustomTitle("分享应用"); 
+  setCustomTitle("分享应用"); 
  
  // The QR image comes from the configured download URL, falling back to the AppConfig default. The
  // same 125 size argument is used for both dimensions.

@@ -153,7 +153,7 @@ AppGlobals.giveHaoping = sharedPreferences.getBoolean("ISGiveHaoping", false);
  private void showPrivacyDialog() {
   if (privacyPolicyDialog == null) {
    privacyPolicyDialog = HttpDialog.create();
-   privacyPolicyDialog.setDialog(new HttpDialog.ResultListener() {
+   privacyPolicyDialog.setListener(new HttpDialog.ResultListener() {
     @Override
   public void onConfirm() {
      SharePreferenceUtils.put("isReadPrivacy", true);
