@@ -33,7 +33,7 @@ public class ClassifyAppActivity extends BaseActivity<ActivityClassifyAppBinding
     }
 
     private String mStrName;
-    public ListTabAdapter adapters;
+    public ListTabAdapter tabAdapter;
 
     @Override
     public boolean isUserADControl() {
@@ -80,12 +80,12 @@ public class ClassifyAppActivity extends BaseActivity<ActivityClassifyAppBinding
 
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
-        adapters = new ListTabAdapter(new ListTabAdapter.OnTabClickListener() {
+        tabAdapter = new ListTabAdapter(new ListTabAdapter.OnTabClickListener() {
             // A tap restyles the confirm button, highlights the tab and records it as the choice.
             @Override
             public void onTabClick(String strTab) {
                 viewBinding.okText.setBackgroundResource(R.drawable.btn_s);
-                adapters.setSelectedTab(strTab);
+                tabAdapter.setSelectedTab(strTab);
                 mStrName = strTab;
             }
         });
@@ -116,14 +116,14 @@ public class ClassifyAppActivity extends BaseActivity<ActivityClassifyAppBinding
         list.add("医疗");
         list.add("音乐");
         list.add("娱乐");
-        adapters.setData(list);
+        tabAdapter.setData(list);
         // Marks the incoming category as selected; called after setData, so the labels are already
         // loaded.
-        adapters.setSelectedTab(mStrName);
+        tabAdapter.setSelectedTab(mStrName);
 
         viewBinding.tabRecycler.addItemDecoration(new SpacesItemDecoration(30));
         viewBinding.tabRecycler.setLayoutManager(mLayoutManager);
-        viewBinding.tabRecycler.setAdapter(adapters);
+        viewBinding.tabRecycler.setAdapter(tabAdapter);
 
 
     }
