@@ -4,6 +4,7 @@ import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static com.braberel.appdemand.AppTestSupport.dialog;
 import static com.braberel.appdemand.AppTestSupport.forgetFileProviderRoots;
+import static com.braberel.appdemand.AppTestSupport.freshEventBus;
 import static com.braberel.appdemand.AppTestSupport.logInNewUser;
 import static com.braberel.appdemand.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -98,6 +99,7 @@ public class ImageTest {
     public void cleanUp() {
         opened.forEach(ActivityController::close);
         forgetFileProviderRoots();
+        freshEventBus();
     }
 
     @Test
@@ -479,7 +481,7 @@ public class ImageTest {
         RecyclerView rv = a.findViewById(grid);
         long expected = MyApplication.getInstance().appRequirement.images.stream()
                 .filter(i -> a instanceof PushDevActivity || i.imageTag.equals(grid == R.id.rvProductImages ? "2" : "1")).count();
-        waitUntil(() -> rv.getAdapter().getItemCount() == expected);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == expected);
         List<Integer> widths = new ArrayList<>();
         for (int i = 0; i < expected; i++) {
             widths.add(((BitmapDrawable) ((ImageView) tile(rv, i)).getDrawable()).getBitmap().getWidth());

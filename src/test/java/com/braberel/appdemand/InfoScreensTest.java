@@ -64,6 +64,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,11 @@ public class InfoScreensTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @Before
+    public void freshEventBus() {
+        AppTestSupport.freshEventBus();
     }
 
     /** The splash with a counting ad control; everything else is the app's. */

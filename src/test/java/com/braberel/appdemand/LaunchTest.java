@@ -21,6 +21,7 @@ import appdemand.backend.Backend;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class LaunchTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @Before
+    public void freshEventBus() {
+        AppTestSupport.freshEventBus();
     }
 
     @Test
