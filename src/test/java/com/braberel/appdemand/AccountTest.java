@@ -34,7 +34,6 @@ import com.braberel.appdemand.ui.SplashActivity;
 import com.yyddappdemandnew.appdemandnew.R;
 
 import app.util.PopupMenu;
-import appdemand.backend.Backend;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,8 +44,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,18 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs against the backend stand-in: launch, register, log in, log out, delete, login gates. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends AppTestSupport {
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @Before
-    public void freshEventBus() {
-        AppTestSupport.freshEventBus();
-    }
 
     @After
     public void closeAll() {

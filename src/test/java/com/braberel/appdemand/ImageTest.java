@@ -4,7 +4,6 @@ import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static com.braberel.appdemand.AppTestSupport.dialog;
 import static com.braberel.appdemand.AppTestSupport.forgetFileProviderRoots;
-import static com.braberel.appdemand.AppTestSupport.freshEventBus;
 import static com.braberel.appdemand.AppTestSupport.logInNewUser;
 import static com.braberel.appdemand.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -49,7 +48,6 @@ import com.yyddappdemandnew.appdemandnew.R;
 import app.tips.TipsDialog;
 import app.util.HashUtils;
 import app.util.OssUtils;
-import appdemand.backend.Backend;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -71,7 +69,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,21 +82,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Album, camera and crop, permissions, OSS upload and download, delete, on both publish screens. */
 @RunWith(RobolectricTestRunner.class)
-public class ImageTest {
+public class ImageTest extends AppTestSupport {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
 
     @Before
     @After
     public void cleanUp() {
         opened.forEach(ActivityController::close);
         forgetFileProviderRoots();
-        freshEventBus();
     }
 
     @Test

@@ -27,7 +27,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util.PopupMenu;
-import appdemand.backend.Backend;
 
 import com.braberel.appdemand.net.CacheUtils;
 import com.braberel.appdemand.net.InterfaceManager.LoginNet;
@@ -64,8 +63,6 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,18 +75,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Ads, analytics, sharing and the information screens. */
 @RunWith(RobolectricTestRunner.class)
-public class InfoScreensTest {
+public class InfoScreensTest extends AppTestSupport {
     private static final Duration STEP = Duration.ofMillis(100);
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @Before
-    public void freshEventBus() {
-        AppTestSupport.freshEventBus();
-    }
 
     /** The splash with a counting ad control; everything else is the app's. */
     public static class CountingSplash extends SplashActivity {

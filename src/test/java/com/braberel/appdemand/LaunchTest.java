@@ -17,12 +17,9 @@ import com.braberel.appdemand.ui.MainActivity;
 import com.braberel.appdemand.ui.SplashActivity;
 import com.yyddappdemandnew.appdemandnew.R;
 
-import appdemand.backend.Backend;
 
 import java.time.Duration;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The launch job: consent on first launch, then the splash ad stand-in fails and MainActivity opens. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @Before
-    public void freshEventBus() {
-        AppTestSupport.freshEventBus();
-    }
-
+public class LaunchTest extends AppTestSupport {
     @Test
     public void firstLaunchAsksConsentThenMainOpensAndSecondLaunchAsksNoMore() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

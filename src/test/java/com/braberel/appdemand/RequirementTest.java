@@ -50,7 +50,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yalantis.ucrop.UCrop;
 import com.yyddappdemandnew.appdemandnew.R;
 
-import appdemand.backend.Backend;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -63,8 +62,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,19 +72,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Publishing requirements, choosing a category, the paged record lists, opening a record. */
 @RunWith(RobolectricTestRunner.class)
-public class RequirementTest {
+public class RequirementTest extends AppTestSupport {
     private static final Duration STEP = Duration.ofMillis(100);
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    @Before
-    public void freshEventBus() {
-        AppTestSupport.freshEventBus();
-    }
 
     @After
     public void closeActivities() {
