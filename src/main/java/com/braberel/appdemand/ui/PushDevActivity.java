@@ -83,9 +83,9 @@ public class PushDevActivity extends BaseActivity<ActivityDevPushBinding> {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // Deleting inside afterTextChanged fires this watcher again, but the
-            // second pass sees exactly MAX_NUM characters and stops. Pasting 250 characters leaves
-            // 200 and shows "200/200".
+            // Deleting inside afterTextChanged fires this watcher again, but the second pass sees
+            // exactly MAX_NUM characters and stops. Pasting 250 characters leaves 200 and shows
+            // "200/200".
             if (editable.length() > MAX_NUM){
                 //超出
                 editable.delete(MAX_NUM, editable.length());
